@@ -1,0 +1,171 @@
+package com.xz.yuzemi.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mm.pp.vv.ui.utils.CMBaseFragment;
+import com.mm.pp.vv.ui.utils.RouterExt;
+import com.xz.yuzemi.databinding.YzmHomeQuestionFragmentBinding;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import yzmRyx.yzmXIX.yzmkTQ7;
+
+/**
+ * Opened by this ARouter path. The three question items open the detail route, passing index 0, 1
+ * or 2.
+ */
+@Route(path = "/module_flavors/home_question")
+public final class YzmHomeQuestionFragment extends CMBaseFragment {
+    private YzmHomeQuestionFragmentBinding binding;
+
+    /**
+     * Only ever cleared, via clearViewCache.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        YzmHomeQuestionFragmentBinding inflated = YzmHomeQuestionFragmentBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "it");
+        this.binding = inflated;
+        return inflated.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    /**
+     * bindClickListeners reads binding, so initView must run after onCreateView. Otherwise it
+     * throws UninitializedPropertyAccessException.
+     */
+    @Override
+    public void initView() {
+        super.initView();
+        setupData();
+        bindClickListeners();
+    }
+
+    private final void setupData() {
+    }
+
+    /**
+     * Each button re-reads binding and checks it. A null binding throws before any later listener
+     * is attached.
+     */
+    private final void bindClickListeners() {
+        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding = this.binding;
+        if (yzmHomeQuestionFragmentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        yzmHomeQuestionFragmentBinding.btnClear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                YzmHomeQuestionFragment.onClearClick(YzmHomeQuestionFragment.this, view);
+            }
+        });
+        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding2 = this.binding;
+        if (yzmHomeQuestionFragmentBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        yzmHomeQuestionFragmentBinding2.btnContactUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                YzmHomeQuestionFragment.onContactUsClick(YzmHomeQuestionFragment.this, view);
+            }
+        });
+        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding3 = this.binding;
+        if (yzmHomeQuestionFragmentBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Each item must pass its own position as the index (questionItem0 → 0, questionItem1 → 1,
+        // questionItem2 → 2). Reordering items without updating the handlers opens the wrong
+        // detail.
+        yzmHomeQuestionFragmentBinding3.questionItem0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                YzmHomeQuestionFragment.onDetailIndex0Click(YzmHomeQuestionFragment.this, view);
+            }
+        });
+        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding4 = this.binding;
+        if (yzmHomeQuestionFragmentBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        yzmHomeQuestionFragmentBinding4.questionItem1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                YzmHomeQuestionFragment.onDetailIndex1Click(YzmHomeQuestionFragment.this, view);
+            }
+        });
+        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding5 = this.binding;
+        if (yzmHomeQuestionFragmentBinding5 != null) {
+            yzmHomeQuestionFragmentBinding5.questionItem2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    YzmHomeQuestionFragment.onDetailIndex2Click(YzmHomeQuestionFragment.this, view);
+                }
+            });
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Leaves the whole screen by closing the host activity, not just this fragment.
+     */
+    private static final void onClearClick(YzmHomeQuestionFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getHostActivity().close();
+    }
+
+    /**
+     * requireActivity() throws if the fragment is detached. A click here comes from the shown
+     * view, while the fragment is attached.
+     */
+    private static final void onContactUsClick(YzmHomeQuestionFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        YzmContactUsDialog.Companion companion = YzmContactUsDialog.Companion;
+        FragmentActivity requireActivity = this$0.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        companion.show(requireActivity);
+    }
+
+    private static final void onDetailIndex0Click(YzmHomeQuestionFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // All three handlers share this route, the "index" key and the remaining arguments. Only
+        // the index value differs.
+        RouterExt.navigate(this$0.getHostActivity(), "/module_flavors/home_question_detail", yzmkTQ7.yzm6hIGA(TuplesKt.to("index", 0)), null, false, false, 28, null);
+    }
+
+    private static final void onDetailIndex1Click(YzmHomeQuestionFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RouterExt.navigate(this$0.getHostActivity(), "/module_flavors/home_question_detail", yzmkTQ7.yzm6hIGA(TuplesKt.to("index", 1)), null, false, false, 28, null);
+    }
+
+    private static final void onDetailIndex2Click(YzmHomeQuestionFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RouterExt.navigate(this$0.getHostActivity(), "/module_flavors/home_question_detail", yzmkTQ7.yzm6hIGA(TuplesKt.to("index", 2)), null, false, false, 28, null);
+    }
+}
