@@ -165,7 +165,7 @@ public final class YzmMainFragment extends CMBaseFragment {
             String str = fragmentArray[index];
             Intrinsics.checkNotNullExpressionValue(str, "fragmentArray[index]");
             // The fragment path is the part before any "?" query
-            Fragment fragment = getFragmentFactory().createFragment((String) StringsKt.split$default(str, new String[]{"?"}, false, 0, 6, (Object) null).get(0), params);
+            Fragment fragment = getFragmentFactory().createFragment((String) StringsKt.split(str, new String[]{"?"}, false, 0).get(0), params);
             if (fragment != null) {
                 this.fragments.add(fragment);
             }

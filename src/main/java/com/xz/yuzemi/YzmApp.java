@@ -1,0 +1,47 @@
+package com.xz.yuzemi;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mm.pp.vv.ui.utils.AppContextHolder;
+import com.mm.pp.vv.ui.utils.LogUtils;
+
+import java.lang.reflect.Method;
+
+/**
+ * The Application: keeps the app context and starts the router.
+ */
+public final class YzmApp extends Application {
+    /** The route tables arouter-compiler writes for this app and the ones arouter-api ships. */
+    private static final String[] ROUTE_TABLES = {
+            "ARouter$$Root$$app", "ARouter$$Providers$$app",
+            "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"};
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.INSTANCE.setApp(this);
+        ARouter.init(this);
+        registerRoutes();
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the installed dex files, which a JVM host has
+     * none of; registering them by name works either way, and again after a scan is harmless.
+     */
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            LogUtils.INSTANCE.e(e);
+        }
+    }
+}

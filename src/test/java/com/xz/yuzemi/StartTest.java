@@ -1,0 +1,99 @@
+package com.xz.yuzemi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.mm.pp.vv.ui.utils.AgreementState;
+import com.mm.pp.vv.ui.utils.CMPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Dialog clickInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        return dialog;
+    }
+
+    @Test
+    public void firstLaunchAgreeRecordsItAndOpensIndex() {
+        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_private_content);
+        assertTrue(content.getText().toString().startsWith("欢迎来到语之谜翻译！"));
+
+        clickInLatestDialog(R.id.tv_agree);
+
+        assertTrue(AgreementState.INSTANCE.isAgreed());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(YzmIndexAct.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void agreementLinkOpensTheAgreementPage() {
+        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        clickInLatestDialog(R.id.tv_user_agreement);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(CMPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/agreements/user.html"));
+
+        CMPageActivity host = Robolectric.buildActivity(CMPageActivity.class, page).setup().get();
+        WebView web = host.findViewById(R.id.web_view);
+        assertEquals(page.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void disagreeStaysUnlessTheRefusalDialogProceeds() {
+        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        clickInLatestDialog(R.id.tv_disagree);
+        clickInLatestDialog(R.id.tv_exit);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(AgreementState.INSTANCE.isAgreed());
+        assertFalse(splash.isFinishing());
+
+        YzmSplashAct again = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        clickInLatestDialog(R.id.tv_disagree);
+        clickInLatestDialog(R.id.tv_agree);
+        assertEquals(YzmIndexAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchSkipsTheDialog() {
+        AgreementState.INSTANCE.setAgreed(true);
+        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(YzmIndexAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void indexShowsTheTabs() {
+        YzmIndexAct index = Robolectric.buildActivity(YzmIndexAct.class).setup().get();
+        RadioGroup tabs = index.findViewById(R.id.tab_group);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals(0, tabs.getCheckedRadioButtonId());
+        index.findViewById(R.id.pager_button).performClick();
+        assertEquals(1, tabs.getCheckedRadioButtonId());
+    }
+}
