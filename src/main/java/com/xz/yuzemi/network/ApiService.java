@@ -18,7 +18,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.Part;
 import retrofit2.http.POST;
 
-import yzmzFQ.yzmQSc.yzmZw29;
+import retrofit2.http.Body;
 
 /**
  * Retrofit网络请求接口
@@ -29,13 +29,13 @@ public interface ApiService {
      * 发送验证码验证
      */
     @POST("/common/send_code_check")
-    Object sendCodeCheck(@yzmZw29 Map<String, Object> map, Continuation<YzmApiResponse<Object>> continuation);
+    Object sendCodeCheck(@Body Map<String, Object> map, Continuation<YzmApiResponse<Object>> continuation);
 
     /**
      * 手机号登录
      */
     @POST("/common/login/phone/v2")
-    Object loginByPhone(@yzmZw29 Map<String, Object> map, Continuation<YzmApiResponse<YzmUserInfoEntity>> continuation);
+    Object loginByPhone(@Body Map<String, Object> map, Continuation<YzmApiResponse<YzmUserInfoEntity>> continuation);
 
     /**
      * 照片翻译
@@ -54,13 +54,13 @@ public interface ApiService {
      * 拍照翻译记录
      */
     @POST("/video/ai/getTranslateHistory")
-    Object getTranslateHistory(@yzmZw29 Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationHistoryListModel>> continuation);
+    Object getTranslateHistory(@Body Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationHistoryListModel>> continuation);
 
     /**
      * 对比翻译
      */
     @POST("/video/ai/authTranslateByVoice")
-    Object translateByVoice(@yzmZw29 Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationDialogueResultModel>> continuation);
+    Object translateByVoice(@Body Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationDialogueResultModel>> continuation);
 
     /**
      * 对比翻译结果列表
@@ -72,11 +72,11 @@ public interface ApiService {
      * 对比翻译结果列表删除
      */
     @POST("/video/ai/authTranslateByVoiceDelete")
-    Object deleteTranslateByVoice(@yzmZw29 Map<String, Object> map, Continuation<YzmApiResponse<Object>> continuation);
+    Object deleteTranslateByVoice(@Body Map<String, Object> map, Continuation<YzmApiResponse<Object>> continuation);
 
     /**
      * 拍照翻译记录详情
      */
     @POST("/video/ai/getTranslateHistoryDetail")
-    Object getTranslateHistoryDetail(@yzmZw29 Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationHistoryListModel>> continuation);
+    Object getTranslateHistoryDetail(@Body Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationHistoryListModel>> continuation);
 }

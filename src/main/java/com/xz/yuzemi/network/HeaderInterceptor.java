@@ -1,6 +1,7 @@
 package com.xz.yuzemi.network;
 
 import com.mm.pp.vv.ui.utils.DeviceUtils;
+import com.xz.yuzemi.network.session.UserSession;
 
 import java.io.IOException;
 
@@ -16,8 +17,8 @@ public final class HeaderInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // An empty token sends no Authorization header at all.
-        if (UserManager.UserSession.instance.getToken().length() > 0) {
-            builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", UserManager.UserSession.instance.getToken()));
+        if (UserSession.instance.getToken().length() > 0) {
+            builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", UserSession.instance.getToken()));
         }
         String str = System.getProperty("http.agent");
         // OkHttp rejects null header values, so a missing property becomes an empty header.

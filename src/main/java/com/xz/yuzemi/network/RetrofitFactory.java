@@ -21,7 +21,8 @@ final class RetrofitFactory extends Lambda<ApiService> implements Function0<ApiS
         builder.client(ApiClient.interceptedClientOf(ApiClient.INSTANCE));
         // Retrofit requires a trailing "/"; service paths start with "/", so they resolve from the
         // host root.
-        builder.baseUrl("https://api.service.example/");
+        // The system property "yzm.api.base" points the app at another server, such as the stub.
+        builder.baseUrl(System.getProperty("yzm.api.base", "https://api.service.example/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         return retrofit.create(ApiService.class);

@@ -2,33 +2,33 @@ package com.xz.yuzemi.network;
 
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.yzm7k0N;
-import kotlinx.coroutines.yzmko0I;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public class ScopeViewModel extends ViewModel {
 
-    private yzm7k0N scope;
+    private CoroutineScope scope;
 
-    private yzmko0I job;
+    private Job job;
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Does nothing when setJob was never called or was given null.
         if (null != job) {
-            yzmko0I.yzmZw29.yzmo3p0S(job, null, 1, null);
+            job.cancel(null);
         }
     }
 
-    public final void setJob(yzmko0I job) {
+    public final void setJob(Job job) {
         this.job = job;
     }
 
-    public final void setScope(yzm7k0N scope) {
+    public final void setScope(CoroutineScope scope) {
         this.scope = scope;
     }
 
-    public final yzm7k0N getScope() {
+    public final CoroutineScope getScope() {
         return scope;
     }
 

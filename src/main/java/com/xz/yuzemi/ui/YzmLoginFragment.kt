@@ -18,7 +18,7 @@ import com.xz.yuzemi.network.user.vm.YzmUserViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.agreement.AgreementUrls
-import lib.event.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 登录Fragment
@@ -66,9 +66,9 @@ class YzmLoginFragment : CMBaseFragment() {
         // 用户协议点击事件
         val userAgreementClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                router.navigate(
+                navigator.navigate(
                     "/module_mine/index/secrets_hw",
-                    mapOf("url" to AgreementUrls.getUserAgreementUrl())
+                    mapOf("url" to AgreementUrls.INSTANCE.getUserAgreementUrl())
                 )
             }
             
@@ -84,9 +84,9 @@ class YzmLoginFragment : CMBaseFragment() {
         // 隐私政策点击事件
         val privacyAgreementClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                router.navigate(
+                navigator.navigate(
                     "/module_mine/index/secrets_hw",
-                    mapOf("url" to AgreementUrls.getPrivacyAgreementUrl())
+                    mapOf("url" to AgreementUrls.INSTANCE.getPrivacyAgreementUrl())
                 )
             }
             
@@ -111,17 +111,17 @@ class YzmLoginFragment : CMBaseFragment() {
         spannableString.setSpan(privacyAgreementClickableSpan, privacyAgreementStart, privacyAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         
         // 应用富文本到TextView
-        binding.agreementTv.text = spannableString
+        binding.tvPolicy.text = spannableString
         // ClickableSpan.onClick only fires when the TextView has LinkMovementMethod. Without it
         // the links are drawn but cannot be tapped.
-        binding.agreementTv.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps a tapped link from showing a selection background.
-        binding.agreementTv.highlightColor = android.graphics.Color.TRANSPARENT
+        binding.tvPolicy.highlightColor = android.graphics.Color.TRANSPARENT
     }
 
     private fun setClickListeners() {
         // 获取验证码
-        binding.getCodeBtn.setOnClickListener {
+        binding.getCode.setOnClickListener {
             requestSmsCode()
         }
 
@@ -162,7 +162,7 @@ class YzmLoginFragment : CMBaseFragment() {
      */
     private fun submitLogin() {
         // 检查协议是否勾选
-        val isAgreed = binding.agreeCb.isChecked
+        val isAgreed = binding.checkbox.isChecked
         // The agreement box is checked before the fields, so this message comes first when both
         // are missing.
         if (!isAgreed) {
@@ -207,11 +207,11 @@ class YzmLoginFragment : CMBaseFragment() {
         lifecycleScope.launch {
             var count = 60
             while (count > 0) {
-                binding.getCodeBtn.text = "${count}s"
+                binding.getCode.text = "${count}s"
                 delay(1000)
                 count--
             }
-            binding.getCodeBtn.text = "获取短信验证码"
+            binding.getCode.text = "获取短信验证码"
         }
     }
 
@@ -232,8 +232,8 @@ class YzmLoginFragment : CMBaseFragment() {
             // Login state is recorded before the broadcast and navigation, so listeners of
             // loginSuccess see the logged-in state.
             LoginDataManager.onLoginSuccess()
-            MessageBus.channel("loginSuccess").post("")
-            router.back()
+            LiveEventBus.get<String>("loginSuccess").post("")
+            navigator.back()
         }
     }
 

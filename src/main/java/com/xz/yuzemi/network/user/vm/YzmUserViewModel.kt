@@ -18,7 +18,7 @@ class YzmUserViewModel : ViewModel() {
     fun sendSmsCode(phone: String) {
         val map = mapOf("phone" to phone)
         requestApi {
-            onRequest { ApiClient.apiService.sendCodeCheck(map) }
+            request { ApiClient.INSTANCE.apiService.sendCodeCheck(map) }
             onSuccess { smsResult.value = it }
             onError {
                 val toast = Toast.makeText(
@@ -39,15 +39,15 @@ class YzmUserViewModel : ViewModel() {
             "code" to code,
         )
         requestApi {
-            onRequest { ApiClient.apiService.loginByPhone(map) }
+            request { ApiClient.INSTANCE.apiService.loginByPhone(map) }
             onSuccess {
                 // A null login body is ignored: the session and userInfo keep their old values and
                 // observers get no update.
                 it?.let {
                     // A missing token is stored as an empty string, so this line never sets
                     // UserSession.token to null.
-                    UserSession.token = it.token ?: ""
-                    UserSession.userInfo = it
+                    UserSession.instance.token = it.token ?: ""
+                    UserSession.instance.userInfo = it
                     // The session is filled in before this, so observers reacting to userInfo
                     // already see the new token.
                     userInfo.value = it

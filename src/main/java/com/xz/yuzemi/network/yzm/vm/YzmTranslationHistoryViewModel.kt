@@ -10,7 +10,7 @@ import com.xz.yuzemi.network.yzm.data.YzmTranslationDialogueResultModel
 import com.xz.yuzemi.network.yzm.data.YzmTranslationHistoryListModel
 import com.xz.yuzemi.network.yzm.data.YzmTranslationPicReqModel
 import com.xz.yuzemi.network.yzm.data.YzmTranslationPicResultModel
-import yzmivA.yzmivA.yzmnlL.yzmkHoG
+import com.google.gson.Gson
 
 /**
  * Each load posts its result to either a data or an error LiveData, never both. The list and
@@ -18,7 +18,7 @@ import yzmivA.yzmivA.yzmnlL.yzmkHoG
  */
 class YzmTranslationHistoryViewModel : ViewModel() {
 
-    private val repository = yzmkHoG()
+    private val repository = Gson()
 
     val listData = MutableLiveData<YzmTranslationHistoryListModel>()
     val listError = MutableLiveData<YzmApiException>()
@@ -36,7 +36,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
         )
 
         requestApi<YzmTranslationHistoryListModel> {
-            fetch { ApiClient.ApiServiceHolder.getApiService().getTranslateHistory(params) }
+            request { ApiClient.INSTANCE.apiService.getTranslateHistory(params) }
             onSuccess { data ->
                 data?.let { result ->
                     result.list.forEach { item ->
@@ -49,7 +49,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                     // A failure is swallowed so one bad item can't stop the loop
                                     // or skip posting. picReq then keeps its prior value.
                                     try {
-                                        item.picReq = repository.yzmLYiWS(
+                                        item.picReq = repository.fromJson(
                                             item.req,
                                             YzmTranslationPicReqModel::class.java
                                         )
@@ -58,7 +58,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.picResponse = repository.yzmLYiWS(
+                                        item.picResponse = repository.fromJson(
                                             item.response,
                                             YzmTranslationPicResultModel::class.java
                                         )
@@ -73,7 +73,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 // 对话翻译
                                 if (item.req.isNotEmpty()) {
                                     try {
-                                        item.dialogueReq = repository.yzmLYiWS(
+                                        item.dialogueReq = repository.fromJson(
                                             item.req,
                                             YzmTranslationDialogueReqModel::class.java
                                         )
@@ -82,7 +82,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.dialogueResponse = repository.yzmLYiWS(
+                                        item.dialogueResponse = repository.fromJson(
                                             item.response,
                                             YzmTranslationDialogueResultModel::class.java
                                         )
@@ -112,7 +112,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
         )
 
         requestApi<YzmTranslationHistoryListModel> {
-            fetch { ApiClient.ApiServiceHolder.getApiService().getTranslateHistoryDetail(params) }
+            request { ApiClient.INSTANCE.apiService.getTranslateHistoryDetail(params) }
             onSuccess { data ->
                 data?.let { result ->
                     result.list.forEach { item ->
@@ -121,7 +121,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 // 图片翻译
                                 if (item.req.isNotEmpty()) {
                                     try {
-                                        item.picReq = repository.yzmLYiWS(
+                                        item.picReq = repository.fromJson(
                                             item.req,
                                             YzmTranslationPicReqModel::class.java
                                         )
@@ -130,7 +130,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.picResponse = repository.yzmLYiWS(
+                                        item.picResponse = repository.fromJson(
                                             item.response,
                                             YzmTranslationPicResultModel::class.java
                                         )
@@ -143,7 +143,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 // 对话翻译
                                 if (item.req.isNotEmpty()) {
                                     try {
-                                        item.dialogueReq = repository.yzmLYiWS(
+                                        item.dialogueReq = repository.fromJson(
                                             item.req,
                                             YzmTranslationDialogueReqModel::class.java
                                         )
@@ -152,7 +152,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.dialogueResponse = repository.yzmLYiWS(
+                                        item.dialogueResponse = repository.fromJson(
                                             item.response,
                                             YzmTranslationDialogueResultModel::class.java
                                         )

@@ -80,8 +80,8 @@ class YzmTranslationViewModel : ViewModel() {
             "chat_type" to chatType.toString(),
             "group_id" to groupId
         )
-        requestApi(this) {
-            request { ApiClient.apiService.translateByVoice(params) }
+        requestApi {
+            request { ApiClient.INSTANCE.apiService.translateByVoice(params) }
             onSuccess {
                 // Assigning value on a LiveData must happen on the main thread.
                 dialogueResult.value = it
@@ -97,8 +97,8 @@ class YzmTranslationViewModel : ViewModel() {
      * 对话翻译的组信息请求
      */
     fun getTranslateByVoiceGroup() {
-        requestApi(this) {
-            request { ApiClient.apiService.getTranslateByVoiceGroup() }
+        requestApi {
+            request { ApiClient.INSTANCE.apiService.getTranslateByVoiceGroup() }
             onSuccess {
                 groupResult.value = it
             }
@@ -132,7 +132,7 @@ class YzmTranslationViewModel : ViewModel() {
         // form field "image" with the file's own name.
         val file =
             MultipartBody.Part.createFormData("image", imageFile.name, requestBody1)
-        requestApi(this) {
+        requestApi {
             request {
                 val fromBody =
                     RequestBody.create(MediaType.parse("text/plain"), from)
@@ -141,7 +141,7 @@ class YzmTranslationViewModel : ViewModel() {
                     RequestBody.create(MediaType.parse("text/plain"), "1")
                 val translateTypeBody =
                     RequestBody.create(MediaType.parse("text/plain"), translate_type)
-                ApiClient.apiService.translateByPicture(file, fromBody, toBody, continueBody, translateTypeBody)
+                ApiClient.INSTANCE.apiService.translateByPicture(file, fromBody, toBody, continueBody, translateTypeBody)
             }
             onSuccess {
                 photoResult.value = it
@@ -159,13 +159,13 @@ class YzmTranslationViewModel : ViewModel() {
      *
      */
     fun deleteDialogue(chatId: Int) {
-        requestApi(this) {
+        requestApi {
             request {
                 // The chat id is sent under the key "translate_chat_id".
                 val map: Map<String, Int> = mapOf(
                     "translate_chat_id" to chatId,
                 )
-                ApiClient.apiService.deleteTranslateByVoice(map)
+                ApiClient.INSTANCE.apiService.deleteTranslateByVoice(map)
             }
             onSuccess {
                 deleteResult.value = it
