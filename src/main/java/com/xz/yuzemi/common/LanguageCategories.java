@@ -4,7 +4,7 @@ import com.xz.yuzemi.network.yzm.data.YzmLanguageCategoryModel;
 
 import java.util.List;
 
-import yzmRyx.yzmXIX.yzm37G4;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds two fixed language lists. The private constructor keeps instance as the only object, and
@@ -14,37 +14,37 @@ public final class LanguageCategories {
     public final static LanguageCategories instance = new LanguageCategories();
 
     /**
-     * 25 entries, each a Chinese display name and a code. The third argument is null and the mask
-     * 4 marks it as omitted, so it takes its default value instead of prompt text. Codes must be
+     * 25 entries, each a Chinese display name and a code. The third argument is left out, so it
+     * takes its default value instead of prompt text. Codes must be
      * matched exactly as written, since many are not two-letter codes, for example "kor", "fra"
      * and "cht".
      */
-    private final static List<YzmLanguageCategoryModel> languages = yzm37G4.yzmLYiWS(new YzmLanguageCategoryModel[]{
-            new YzmLanguageCategoryModel("英语","en", null, 4, null),
-            new YzmLanguageCategoryModel("中文","zh", null, 4, null),
-            new YzmLanguageCategoryModel("中文（繁体）","cht", null, 4, null),
-            new YzmLanguageCategoryModel("日语","jp", null, 4, null),
-            new YzmLanguageCategoryModel("韩语","kor", null, 4, null),
-            new YzmLanguageCategoryModel("马来语","may", null, 4, null),
-            new YzmLanguageCategoryModel("泰语","th", null, 4, null),
-            new YzmLanguageCategoryModel("阿拉伯语","ara", null, 4, null),
-            new YzmLanguageCategoryModel("越南语","vie", null, 4, null),
-            new YzmLanguageCategoryModel("印地语","hi", null, 4, null),
-            new YzmLanguageCategoryModel("葡萄牙语","pt", null, 4, null),
-            new YzmLanguageCategoryModel("法语","fra", null, 4, null),
-            new YzmLanguageCategoryModel("德语","de", null, 4, null),
-            new YzmLanguageCategoryModel("意大利语","it", null, 4, null),
-            new YzmLanguageCategoryModel("西班牙","spa", null, 4, null),
-            new YzmLanguageCategoryModel("俄语","ru", null, 4, null),
-            new YzmLanguageCategoryModel("荷兰语","nl", null, 4, null),
-            new YzmLanguageCategoryModel("丹麦语","dan", null, 4, null),
-            new YzmLanguageCategoryModel("瑞典语","swe", null, 4, null),
-            new YzmLanguageCategoryModel("印尼语","id", null, 4, null),
-            new YzmLanguageCategoryModel("波兰语","pl", null, 4, null),
-            new YzmLanguageCategoryModel("罗马尼亚语","rom", null, 4, null),
-            new YzmLanguageCategoryModel("土耳其语","tr", null, 4, null),
-            new YzmLanguageCategoryModel("希腊语","el", null, 4, null),
-            new YzmLanguageCategoryModel("匈牙利语","hu", null, 4, null)
+    private final static List<YzmLanguageCategoryModel> languages = CollectionsKt.listOf(new YzmLanguageCategoryModel[]{
+            new YzmLanguageCategoryModel("英语","en"),
+            new YzmLanguageCategoryModel("中文","zh"),
+            new YzmLanguageCategoryModel("中文（繁体）","cht"),
+            new YzmLanguageCategoryModel("日语","jp"),
+            new YzmLanguageCategoryModel("韩语","kor"),
+            new YzmLanguageCategoryModel("马来语","may"),
+            new YzmLanguageCategoryModel("泰语","th"),
+            new YzmLanguageCategoryModel("阿拉伯语","ara"),
+            new YzmLanguageCategoryModel("越南语","vie"),
+            new YzmLanguageCategoryModel("印地语","hi"),
+            new YzmLanguageCategoryModel("葡萄牙语","pt"),
+            new YzmLanguageCategoryModel("法语","fra"),
+            new YzmLanguageCategoryModel("德语","de"),
+            new YzmLanguageCategoryModel("意大利语","it"),
+            new YzmLanguageCategoryModel("西班牙","spa"),
+            new YzmLanguageCategoryModel("俄语","ru"),
+            new YzmLanguageCategoryModel("荷兰语","nl"),
+            new YzmLanguageCategoryModel("丹麦语","dan"),
+            new YzmLanguageCategoryModel("瑞典语","swe"),
+            new YzmLanguageCategoryModel("印尼语","id"),
+            new YzmLanguageCategoryModel("波兰语","pl"),
+            new YzmLanguageCategoryModel("罗马尼亚语","rom"),
+            new YzmLanguageCategoryModel("土耳其语","tr"),
+            new YzmLanguageCategoryModel("希腊语","el"),
+            new YzmLanguageCategoryModel("匈牙利语","hu")
     });
 
     /**
@@ -54,7 +54,7 @@ public final class LanguageCategories {
      * code: "ara" is "阿拉伯语" in languages but "阿拉伯语(巴林)" here, so match entries by code, not by
      * name.
      */
-    private final static List<YzmLanguageCategoryModel> languageTips = yzm37G4.yzmLYiWS(new YzmLanguageCategoryModel[]{
+    private final static List<YzmLanguageCategoryModel> languageTips = CollectionsKt.listOf(new YzmLanguageCategoryModel[]{
             new YzmLanguageCategoryModel("中文", "zh", "按住说中文"),
             new YzmLanguageCategoryModel("英语", "en", "Press and hold to speak English"),
             new YzmLanguageCategoryModel("粤语", "yue", "按住说粤语"),

@@ -2,13 +2,13 @@ package com.xz.yuzemi.ui;
 
 import com.xz.yuzemi.adapter.YzmTranslationHistoryAdapter;
 
-import yzmRyx.yzmQSc.yzmivA.yzmOT2M;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, so one shared INSTANCE is enough. Every invoke builds a new history adapter.
  */
-final class AdapterFactory extends yzmOT2M implements yzmZw29<YzmTranslationHistoryAdapter>
+final class AdapterFactory extends Lambda implements Function0<YzmTranslationHistoryAdapter>
 {
     public static final AdapterFactory INSTANCE;
     

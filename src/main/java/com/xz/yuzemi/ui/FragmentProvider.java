@@ -2,13 +2,13 @@ package com.xz.yuzemi.ui;
 
 import androidx.fragment.app.Fragment;
 
-import yzmRyx.yzmQSc.yzmivA.yzmOT2M;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always returns the fragment it was given, so that fragment acts as the ViewModelStore owner.
  */
-public final class FragmentProvider extends yzmOT2M implements yzmZw29<Fragment>
+public final class FragmentProvider extends Lambda implements Function0<Fragment>
 {
     final Fragment fragment;
     

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.xz.yuzemi.R;
 
-import yzmRyx.yzmQSc.yzmivA.yzmrpiF;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading dialog that covers the whole screen with a transparent, undimmed window.
@@ -18,7 +18,7 @@ public final class LoadingDialog extends Dialog
 {
     public LoadingDialog(final Activity activity) {
         super(activity);
-        yzmrpiF.yzm6BFpl((Object)activity, "context");
+        Intrinsics.checkNotNullParameter((Object)activity, "context");
     }
     
     private final void initWindow() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mm.pp.vv.ui.utils.DimenUtils;
 import com.xz.yuzemi.R;
 
-import yzmRyx.yzmQSc.yzmivA.yzmrpiF;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-anchored hint explaining why a permission is requested. permissionType 0 to 3 chooses the
@@ -23,7 +23,7 @@ public final class PermissionTipsDialog extends Dialog
     
     public PermissionTipsDialog(final Activity activity, final int permissionType) {
         super(activity);
-        yzmrpiF.yzm6BFpl((Object)activity, "context");
+        Intrinsics.checkNotNullParameter((Object)activity, "context");
         this.permissionType = permissionType;
     }
     

@@ -3,19 +3,19 @@ package com.xz.yuzemi.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yzmRyx.yzmQSc.yzmivA.yzmOT2M;
-import yzmRyx.yzmQSc.yzmivA.yzmrpiF;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the ViewModelStore of whatever ownerProducer yields, asking it again on every invoke.
  * That result must be a ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreProducer extends yzmOT2M implements yzmZw29<ViewModelStore>
+public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore>
 {
-    final yzmZw29 ownerProducer;
+    final Function0 ownerProducer;
     
-    public ViewModelStoreProducer(final yzmZw29 ownerProducer) {
+    public ViewModelStoreProducer(final Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
@@ -23,7 +23,7 @@ public final class ViewModelStoreProducer extends yzmOT2M implements yzmZw29<Vie
     @Override
     public final ViewModelStore invoke() {
         final ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-        yzmrpiF.yzmRMZEs((Object)viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue((Object)viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

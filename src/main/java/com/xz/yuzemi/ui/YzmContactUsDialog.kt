@@ -80,7 +80,7 @@ internal class YzmContactUsDialog : DialogFragment() {
          * Adds a new instance on every call and commits at once, without throwing if the
          * activity's state is already saved. The class simple name is the fragment tag.
          */
-        fun show2(
+        fun show(
             activity: FragmentActivity,
         ) {
             val contactUsDialog = YzmContactUsDialog()

@@ -26,7 +26,7 @@ import com.xz.yuzemi.network.session.UserSession
 import com.xz.yuzemi.network.yzm.data.YzmLanguageCategoryModel
 import com.xz.yuzemi.service.YzmFloatBallService
 
-import yzmivA.yzmRyx.yzm1Tv.yzmZw29
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 模块：首页页面说明：含语言设置、轮播、功能按钮
@@ -119,10 +119,10 @@ class YzmHomeFragment : CMBaseFragment() {
             onFloatBallToggle(it)
         }//设置悬浮窗监听
         // Keeps the toggle and hint in step when a "floatBallStop" event arrives.
-        yzmZw29.yzmo3p0S("floatBallStop").yzm6hIGA(this) {
+        LiveEventBus.get<Any>("floatBallStop").observe(this) {
             resetFloatBallUi()
         }
-        yzmZw29.yzmo3p0S("homeLanguageChange").yzm6hIGA(this) {
+        LiveEventBus.get<Any>("homeLanguageChange").observe(this) {
             // Both fields are re-read from LanguageConfig, the same store that swapLanguages
             // writes to.
             originLanguageModel = LanguageConfig.getOriginLanguage()
@@ -155,10 +155,10 @@ class YzmHomeFragment : CMBaseFragment() {
     /*初始化内容*/
     private fun loadLanguages() {
         // 加载轮播图 和 读取语言包
-        if(!UserSession.isLoggedIn()){
+        if(!UserSession.instance.isLoggedIn()){
             // Navigation does not return early. Banner and language setup still run when the user
             // is not logged in.
-            navigator().navigate("/module_flavors/login")
+            navigator.navigate("/module_flavors/login")
         }
         setupBanner()
         // These lateinit fields must be assigned before refreshLanguageLabels and the pickers read
@@ -179,7 +179,7 @@ class YzmHomeFragment : CMBaseFragment() {
      *
      */
     private fun openTargetLanguagePicker(v: View) {
-        navigator().navigate(
+        navigator.navigate(
             "/module_flavors/language_selected",
             mapOf(
                 "fromPage" to 0,
@@ -194,7 +194,7 @@ class YzmHomeFragment : CMBaseFragment() {
      *
      */
     private fun openOriginLanguagePicker(v: View) {
-        navigator().navigate(
+        navigator.navigate(
             "/module_flavors/language_selected",
             mapOf(
                 "fromPage" to 0,
@@ -237,7 +237,7 @@ class YzmHomeFragment : CMBaseFragment() {
             !Settings.canDrawOverlays(requireContext())
         )  {
             //显示dialog 参数1activity，2举动
-            YzmHomePermissmonsTipsDialog.show(requireActivity()) { state ->
+            YzmHomePermissmonsTipsDialog.Companion.show(requireActivity()) { state ->
                 if(state!=0){
                     // Set before leaving for system settings, so the overlayRequestCode result
                     // starts screen capture only for a request made here. It is cleared once
@@ -360,7 +360,7 @@ class YzmHomeFragment : CMBaseFragment() {
      * @param v 被点击的视图对象
      */
     private fun onQuestionClick(v: View) {
-        navigator().navigate(
+        navigator.navigate(
             "/module_flavors/home_question"
         )
     }

@@ -154,7 +154,7 @@ public final class YzmHomePermissmonsTipsDialog extends DialogFragment {
          * activity has already saved its state. The tag is the simple class name, so
          * findFragmentByTag can locate it.
          */
-        public final void show(FragmentActivity activity, Function1<? super Integer, Unit> listener) {
+        public static void show(FragmentActivity activity, Function1<? super Integer, Unit> listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             YzmHomePermissmonsTipsDialog yzmHomePermissmonsTipsDialog = new YzmHomePermissmonsTipsDialog();
             YzmHomePermissmonsTipsDialog.setListener(yzmHomePermissmonsTipsDialog, listener);

@@ -46,31 +46,31 @@ class YzmHomeQuestionDetailFragment : CMBaseFragment() {
         // and visibilities as the layout file defines them.
         when (index) {
             0 -> {
-                binding.tvTip.text = "开启屏幕翻译"
-                binding.layoutSwitch.visibility = View.VISIBLE
-                binding.layoutFloat.visibility = View.GONE
-                binding.layoutResult.visibility = View.GONE
+                binding.tvTitle.text = "开启屏幕翻译"
+                binding.vQuestion1.visibility = View.VISIBLE
+                binding.vQuestion2.visibility = View.GONE
+                binding.vQuestion3.visibility = View.GONE
             }
             1 -> {
-                binding.tvTip.text = "翻译悬浮球闪退消失"
-                binding.layoutSwitch.visibility = View.GONE
-                binding.layoutFloat.visibility = View.VISIBLE
-                binding.layoutResult.visibility = View.GONE
+                binding.tvTitle.text = "翻译悬浮球闪退消失"
+                binding.vQuestion1.visibility = View.GONE
+                binding.vQuestion2.visibility = View.VISIBLE
+                binding.vQuestion3.visibility = View.GONE
             }
             2 -> {
-                binding.tvTip.text = "翻译时提示\"未识别到文字\""
-                binding.layoutResult.visibility = View.VISIBLE
-                binding.layoutSwitch.visibility = View.GONE
-                binding.layoutFloat.visibility = View.GONE
+                binding.tvTitle.text = "翻译时提示\"未识别到文字\""
+                binding.vQuestion3.visibility = View.VISIBLE
+                binding.vQuestion1.visibility = View.GONE
+                binding.vQuestion2.visibility = View.GONE
             }
         }
 
-        binding.btnBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             navigator.back()
         }
 
         // 申请忽略电池优化
-        binding.btnBatteryOptimize.setOnClickListener {
+        binding.tvSetting.setOnClickListener {
             // The battery-optimization check and request action exist only from API 23, so on
             // older versions the button does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

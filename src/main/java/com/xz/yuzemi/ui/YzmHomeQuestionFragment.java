@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.RouterExt;
 import com.xz.yuzemi.databinding.YzmHomeQuestionFragmentBinding;
 
 import java.util.LinkedHashMap;
@@ -17,7 +16,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
-import yzmRyx.yzmXIX.yzmkTQ7;
+import androidx.core.os.BundleKt;
 
 /**
  * Opened by this ARouter path. The three question items open the detail route, passing index 0, 1
@@ -71,7 +70,7 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        yzmHomeQuestionFragmentBinding.btnClear.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onClearClick(YzmHomeQuestionFragment.this, view);
@@ -82,7 +81,7 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        yzmHomeQuestionFragmentBinding2.btnContactUs.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding2.tvContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onContactUsClick(YzmHomeQuestionFragment.this, view);
@@ -93,10 +92,10 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Each item must pass its own position as the index (questionItem0 → 0, questionItem1 → 1,
-        // questionItem2 → 2). Reordering items without updating the handlers opens the wrong
+        // Each item must pass its own position as the index (vQuestion1 → 0, vQuestion2 → 1,
+        // vQuestion3 → 2). Reordering items without updating the handlers opens the wrong
         // detail.
-        yzmHomeQuestionFragmentBinding3.questionItem0.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding3.vQuestion1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onDetailIndex0Click(YzmHomeQuestionFragment.this, view);
@@ -107,7 +106,7 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        yzmHomeQuestionFragmentBinding4.questionItem1.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding4.vQuestion2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onDetailIndex1Click(YzmHomeQuestionFragment.this, view);
@@ -115,7 +114,7 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
         });
         YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding5 = this.binding;
         if (yzmHomeQuestionFragmentBinding5 != null) {
-            yzmHomeQuestionFragmentBinding5.questionItem2.setOnClickListener(new View.OnClickListener() {
+            yzmHomeQuestionFragmentBinding5.vQuestion3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     YzmHomeQuestionFragment.onDetailIndex2Click(YzmHomeQuestionFragment.this, view);
@@ -137,7 +136,7 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
      */
     private static final void onClearClick(YzmHomeQuestionFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getHostActivity().close();
+        this$0.getNavigator().back();
     }
 
     /**
@@ -156,16 +155,16 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // All three handlers share this route, the "index" key and the remaining arguments. Only
         // the index value differs.
-        RouterExt.navigate(this$0.getHostActivity(), "/module_flavors/home_question_detail", yzmkTQ7.yzm6hIGA(TuplesKt.to("index", 0)), null, false, false, 28, null);
+        this$0.getNavigator().navigate("/module_flavors/home_question_detail", BundleKt.bundleOf(TuplesKt.to("index", 0)));
     }
 
     private static final void onDetailIndex1Click(YzmHomeQuestionFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RouterExt.navigate(this$0.getHostActivity(), "/module_flavors/home_question_detail", yzmkTQ7.yzm6hIGA(TuplesKt.to("index", 1)), null, false, false, 28, null);
+        this$0.getNavigator().navigate("/module_flavors/home_question_detail", BundleKt.bundleOf(TuplesKt.to("index", 1)));
     }
 
     private static final void onDetailIndex2Click(YzmHomeQuestionFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RouterExt.navigate(this$0.getHostActivity(), "/module_flavors/home_question_detail", yzmkTQ7.yzm6hIGA(TuplesKt.to("index", 2)), null, false, false, 28, null);
+        this$0.getNavigator().navigate("/module_flavors/home_question_detail", BundleKt.bundleOf(TuplesKt.to("index", 2)));
     }
 }

@@ -79,7 +79,7 @@ class YzmLanguageSelectedFragment : CMBaseFragment() {
     }
 
     private fun setupViews() {
-        binding.btnBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             navigator.back()
         }
 
@@ -90,8 +90,8 @@ class YzmLanguageSelectedFragment : CMBaseFragment() {
 
         // The dialogue page (2) offers languageTips; every other page offers the full languages
         // list.
-        showList = if (fromPage == 2) LanguageCategories.languageTips else LanguageCategories.languages
-        adapter.yzmd78Md(showList)
+        showList = if (fromPage == 2) LanguageCategories.instance.languageTips else LanguageCategories.instance.languages
+        adapter.setList(showList)
 
         // position indexes the adapter's current data, which is the filtered list during a search,
         // not showList. Each branch saves the choice, then posts to the bus key its page listens
@@ -101,37 +101,37 @@ class YzmLanguageSelectedFragment : CMBaseFragment() {
             if (isOrigin) {
                 if (fromPage == 0) {
                     val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setHomeOriginLanguage(router)
-                    LiveEventBus.get("homeLanguageChange").post("")
+                    LanguageConfig.setOriginLanguage(router)
+                    LiveEventBus.get<String>("homeLanguageChange").post("")
                 } else if (fromPage == 1) {
                     val router = adapter.data[position] as YzmLanguageCategoryModel
                     LanguageConfig.setTakePhotoOriginLanguage(router)
-                    LiveEventBus.get("takePhotoLanguageChange").post("")
+                    LiveEventBus.get<String>("takePhotoLanguageChange").post("")
                 } else if (fromPage == 2) {
                     val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setDialogueOriginLanguage(router)
-                    LiveEventBus.get("dialogueLanguageChange").post("")
+                    LanguageConfig.origin = router
+                    LiveEventBus.get<String>("dialogueLanguageChange").post("")
                 }
             } else {
                 if (fromPage == 0) {
                     val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setHomeLanguage(router)
-                    LiveEventBus.get("homeLanguageChange").post("")
+                    LanguageConfig.setTargetLanguage(router)
+                    LiveEventBus.get<String>("homeLanguageChange").post("")
                 } else if (fromPage == 1) {
                     val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setTakePhotoLanguage(router)
-                    LiveEventBus.get("takePhotoLanguageChange").post("")
+                    LanguageConfig.setTakePhotoTargetLanguage(router)
+                    LiveEventBus.get<String>("takePhotoLanguageChange").post("")
                 } else if (fromPage == 2) {
                     val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setDialogueLanguage(router)
-                    LiveEventBus.get("dialogueLanguageChange").post("")
+                    LanguageConfig.target = router
+                    LiveEventBus.get<String>("dialogueLanguageChange").post("")
                 }
             }
             // Runs for every click, whether or not a language was saved.
             navigator.back()
         }
 
-        binding.etSearch.addTextChangedListener(object :
+        binding.editSearch.addTextChangedListener(object :
             android.text.TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -152,9 +152,9 @@ class YzmLanguageSelectedFragment : CMBaseFragment() {
                             }
                         }
                         // 根据不同状态设置所需数据源
-                        adapter.yzmd78Md(filteredList)
+                        adapter.setList(filteredList)
                     } else {
-                        adapter.yzmd78Md(showList)
+                        adapter.setList(showList)
                     }
                     // 刷新列表
                     adapter.notifyDataSetChanged()

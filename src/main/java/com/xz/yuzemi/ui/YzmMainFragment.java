@@ -86,7 +86,9 @@ public final class YzmMainFragment extends CMBaseFragment {
                     transaction.hide(hideFragment);
                 }
                 if (!fragment.isAdded()) {
-                    getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    // Runs at once: queued behind the add below, this remove would reset the
+                    // container id that add gives the fragment, leaving it with no view parent.
+                    getChildFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
                     transaction.add(R.id.hw_main_pager, fragment);
                     showFragment = fragment;
                 } else {

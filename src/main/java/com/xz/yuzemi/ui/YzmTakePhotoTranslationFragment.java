@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import yzmRyx.yzm37G4;
-import yzmRyx.yzmJKF7;
-import yzmRyx.yzmXIX.yzmkTQ7;
+import kotlin.TuplesKt;
+import androidx.core.os.BundleKt;
 
 import yzmc6a.yzm1Tv.yzm1Tv.yzmkHoG;
 import yzmc6a.yzm1Tv.yzm1Tv.yzmqvjS;
@@ -189,13 +189,13 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         // The current target language is passed as selectedLanguage so the selection page can show
         // it.
         yzm37G4<String, Object>[] pairs = new yzm37G4[]{
-                yzmJKF7.yzmo3p0S("fromPage", 1),
-                yzmJKF7.yzmo3p0S("selectedLanguage", targetLanguageModel),
-                yzmJKF7.yzmo3p0S("isOrigin", false)
+                TuplesKt.to("fromPage", 1),
+                TuplesKt.to("selectedLanguage", targetLanguageModel),
+                TuplesKt.to("isOrigin", false)
         };
         Navigator.navigate(navigator,
                 "/module_flavors/language_selected",
-                yzmkTQ7.yzm6BFpl(pairs), null, false, false, 28, null);
+                BundleKt.bundleOf(pairs), null, false, false, 28, null);
     }
 
     private void onTakePhotoClicked(View view) {
@@ -325,9 +325,9 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
                 Navigator.navigate(
                         getNavigator(),
                         "/module_flavors/take_photo_translation_result",
-                        yzmkTQ7.yzm6BFpl(
-                                yzmJKF7.yzmo3p0S("picFilePath", file.getAbsolutePath()),
-                                yzmJKF7.yzmo3p0S("translate_type", "1")
+                        BundleKt.bundleOf(
+                                TuplesKt.to("picFilePath", file.getAbsolutePath()),
+                                TuplesKt.to("translate_type", "1")
                         ),
                         null,
                         false,
@@ -387,9 +387,9 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
                 Navigator.navigate(
                         getNavigator(),
                         "/module_flavors/take_photo_translation_result",
-                        yzmkTQ7.yzm6BFpl(
-                                yzmJKF7.yzmo3p0S("picFilePath", file.getAbsolutePath()),
-                                yzmJKF7.yzmo3p0S("translate_type", "3")
+                        BundleKt.bundleOf(
+                                TuplesKt.to("picFilePath", file.getAbsolutePath()),
+                                TuplesKt.to("translate_type", "3")
                         ),
                         null,
                         false,

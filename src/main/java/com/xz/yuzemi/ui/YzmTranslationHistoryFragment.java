@@ -30,16 +30,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import yzmRyx.yzmJKF7;
-import yzmRyx.yzmQSc.yzmivA.yzmLoKF;
-import yzmRyx.yzmQSc.yzmivA.yzmOT2M;
-import yzmRyx.yzmQSc.yzmivA.yzmPdmm;
-import yzmRyx.yzmQSc.yzmivA.yzmrpiF;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
-import yzmRyx.yzmXIX.yzm37G4;
-import yzmRyx.yzmXIX.yzmkTQ7;
-import yzmRyx.yzmkHoG;
-import yzmRyx.yzmqvjS;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import androidx.core.os.BundleKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Translation history screen: a horizontal row of filter titles above the history list. The
@@ -53,15 +53,15 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      */
     private ArrayList<YzmTranslationHistoryModel> historyList;
     private YzmTranslationHistoryFragmentBinding viewBinding;
-    private final yzmkHoG contentAdapter;
-    private final yzmkHoG titleAdapter;
+    private final Lazy contentAdapter;
+    private final Lazy titleAdapter;
     private final List<String> filterTitles;
     /**
      * Only ever set to an entry of filterTitles, so the indexOf calls in applyFilter always find
      * it.
      */
     private String selectedFilter;
-    private final yzmkHoG viewModel;
+    private final Lazy viewModel;
     /**
      * Emptied in onDestroyView.
      */
@@ -70,11 +70,11 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     public YzmTranslationHistoryFragment() {
         super();
         this.historyList = new ArrayList<YzmTranslationHistoryModel>();
-        this.contentAdapter = yzmqvjS.yzm6hIGA(AdapterFactory.INSTANCE);
+        this.contentAdapter = LazyKt.lazy(AdapterFactory.INSTANCE);
         // The title adapter is an inner class, so the instance built here reads this fragment's
         // selectedFilter when it binds.
-        final class TitleAdapterFactory extends yzmOT2M<YzmTranslationHistoryTitleAdapter>
-                implements yzmZw29<YzmTranslationHistoryTitleAdapter> {
+        final class TitleAdapterFactory extends Lambda<YzmTranslationHistoryTitleAdapter>
+                implements Function0<YzmTranslationHistoryTitleAdapter> {
             TitleAdapterFactory() {
                 super(0);
             }
@@ -84,20 +84,20 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
                 return new YzmTranslationHistoryTitleAdapter();
             }
         }
-        this.titleAdapter = yzmqvjS.yzm6hIGA(new TitleAdapterFactory());
+        this.titleAdapter = LazyKt.lazy(new TitleAdapterFactory());
         // Order matters: a title's index is the translate_type it filters on, and index 0 means no
         // filter.
-        this.filterTitles = yzm37G4.yzmLYiWS("全部", "拍照翻译", "对话翻译", "图片翻译", "截屏翻译");
+        this.filterTitles = CollectionsKt.listOf("全部", "拍照翻译", "对话翻译", "图片翻译", "截屏翻译");
         this.selectedFilter = "全部";
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store comes from this fragment, so the ViewModel is scoped to the fragment, not the
         // host activity. A null factory producer selects the default factory.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, yzmLoKF.yzm6hIGA(YzmTranslationHistoryViewModel.class), new ViewModelStoreProducer(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class), new ViewModelStoreProducer(fragmentProvider), null);
         this.viewCache = new LinkedHashMap<>();
     }
     
     private static final void onBackClick(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final View view) {
-        yzmrpiF.yzm6BFpl(yzmTranslationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
         yzmTranslationHistoryFragment.getHostActivity().goBack();
     }
     
@@ -106,7 +106,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      * screen.
      */
     private static final void onTranslationSuccess(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final Object o) {
-        yzmrpiF.yzm6BFpl(yzmTranslationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
         yzmTranslationHistoryFragment.getViewModel().loadTranslateHistory();
     }
     
@@ -131,7 +131,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      * reload.
      */
     private static final void onHistoryLoaded(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final YzmTranslationHistoryListModel yzmTranslationHistoryListModel) {
-        yzmrpiF.yzm6BFpl(yzmTranslationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
         yzmTranslationHistoryFragment.historyList = yzmTranslationHistoryListModel.getList();
         yzmTranslationHistoryFragment.applyFilter();
     }
@@ -140,7 +140,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      * Falls back to a fixed message when the error carries none. Toast length 0 is LENGTH_SHORT.
      */
     private static final void onHistoryError(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final YzmApiException ex) {
-        yzmrpiF.yzm6BFpl(yzmTranslationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
         final Context context = yzmTranslationHistoryFragment.getContext();
         String s;
         if ((s = ex.getMsg()) == null) {
@@ -159,10 +159,10 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      * redrawn so convert recomputes the highlight, and then the list is filtered again.
      */
     private static final void onTitleItemClick(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final BaseQuickAdapter adapter, final View view, final int n) {
-        yzmrpiF.yzm6BFpl(yzmTranslationHistoryFragment, "this$0");
-        yzmrpiF.yzm6BFpl((Object)adapter, "adapter");
-        yzmrpiF.yzm6BFpl(view, "view");
-        if (!yzmrpiF.yzmo3p0S((Object)yzmTranslationHistoryFragment.selectedFilter, (Object)yzmTranslationHistoryFragment.filterTitles.get(n))) {
+        Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (!Intrinsics.areEqual((Object)yzmTranslationHistoryFragment.selectedFilter, (Object)yzmTranslationHistoryFragment.filterTitles.get(n))) {
             yzmTranslationHistoryFragment.selectedFilter = yzmTranslationHistoryFragment.filterTitles.get(n);
             adapter.notifyDataSetChanged();
             yzmTranslationHistoryFragment.applyFilter();
@@ -175,17 +175,17 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      * nothing. The model is passed under the key historyModel.
      */
     private static final void onHistoryItemClick(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
-        yzmrpiF.yzm6BFpl(yzmTranslationHistoryFragment, "this$0");
-        yzmrpiF.yzm6BFpl((Object)baseQuickAdapter, "adapter");
-        yzmrpiF.yzm6BFpl(view, "view");
-        final List list = yzmPdmm.yzm6hIGA(baseQuickAdapter.yzmTm4my());
+        Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        final List list = TypeIntrinsics.asMutableList(baseQuickAdapter.yzmTm4my());
         if (!list.isEmpty()) {
             final YzmTranslationHistoryModel yzmTranslationHistoryModel = (YzmTranslationHistoryModel) list.get(n);
             if (yzmTranslationHistoryModel.getTranslate_type() == 1 || yzmTranslationHistoryModel.getTranslate_type() == 3 || yzmTranslationHistoryModel.getTranslate_type() == 4) {
-                RouterUtils.navigate(yzmTranslationHistoryFragment.getHostActivity(), "/module_flavors/take_photo_translation_result", yzmkTQ7.yzm6hIGA(yzmJKF7.yzmo3p0S("historyModel", yzmTranslationHistoryModel)), null, false, false, 28, null);
+                RouterUtils.navigate(yzmTranslationHistoryFragment.getHostActivity(), "/module_flavors/take_photo_translation_result", BundleKt.bundleOf(TuplesKt.to("historyModel", yzmTranslationHistoryModel)), null, false, false, 28, null);
             }
             else if (yzmTranslationHistoryModel.getTranslate_type() == 2) {
-                RouterUtils.navigate(yzmTranslationHistoryFragment.getHostActivity(), "/module_flavors/dialogue_translation", yzmkTQ7.yzm6hIGA(yzmJKF7.yzmo3p0S("historyModel", yzmTranslationHistoryModel)), null, false, false, 28, null);
+                RouterUtils.navigate(yzmTranslationHistoryFragment.getHostActivity(), "/module_flavors/dialogue_translation", BundleKt.bundleOf(TuplesKt.to("historyModel", yzmTranslationHistoryModel)), null, false, false, 28, null);
             }
         }
     }
@@ -193,7 +193,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     private final void setupListeners() {
         this.viewBinding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         // Reload the history whenever a translation finishes elsewhere.
-        yzmivA.yzmRyx.yzm1Tv.yzmZw29.yzmo3p0S("translationSuccess").yzm6hIGA(this, o -> onTranslationSuccess(this, o));
+        yzmivA.yzmRyx.yzm1Tv.Function0.yzmo3p0S("translationSuccess").yzm6hIGA(this, o -> onTranslationSuccess(this, o));
     }
     
     private final void setupRecyclerViews() {
@@ -243,10 +243,10 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        yzmrpiF.yzm6BFpl(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.viewBinding = YzmTranslationHistoryFragmentBinding.inflate(layoutInflater, viewGroup, false);
         final YzmTranslationHistoryFragmentBinding viewBinding = this.viewBinding;
-        yzmrpiF.yzmRMZEs(viewBinding, "it");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "it");
         return viewBinding.getRoot();
     }
     
@@ -278,16 +278,16 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     {
         public YzmTranslationHistoryTitleAdapter() {
             super(R.layout.yzm_float_ball_setting_item, null, 2, null);
-            yzmrpiF.yzm6BFpl((Object)YzmTranslationHistoryFragment.this, "this$0");
+            Intrinsics.checkNotNullParameter((Object)YzmTranslationHistoryFragment.this, "this$0");
         }
         
         @Override
         protected void convert(final BaseViewHolder baseViewHolder, final String s) {
-            yzmrpiF.yzm6BFpl(baseViewHolder, "holder");
-            yzmrpiF.yzm6BFpl(s, "item");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(s, "item");
             final TextView textView = (TextView)baseViewHolder.yzmo3p0S(R.id.tv_title);
             textView.setText((CharSequence)s);
-            textView.setSelected(yzmrpiF.yzmo3p0S((Object)YzmTranslationHistoryFragment.getSelectedFilter(YzmTranslationHistoryFragment.this), (Object)s));
+            textView.setSelected(Intrinsics.areEqual((Object)YzmTranslationHistoryFragment.getSelectedFilter(YzmTranslationHistoryFragment.this), (Object)s));
         }
     }
 }

@@ -2,13 +2,13 @@ package com.xz.yuzemi.ui.usercenter;
 
 import androidx.fragment.app.Fragment;
 
-import yzmRyx.yzmQSc.yzmivA.yzmOT2M;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands back the fragment given at construction, so the store used is that fragment's own.
  */
-public final class YzmFeedbackRecordFragment$OwnerFragmentProducer extends yzmOT2M<Fragment> implements yzmZw29<Fragment> {
+public final class YzmFeedbackRecordFragment$OwnerFragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment $this_viewModels;
 
     public YzmFeedbackRecordFragment$OwnerFragmentProducer(Fragment $this_viewModels) {

@@ -3,16 +3,16 @@ package com.xz.yuzemi.ui.usercenter;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yzmRyx.yzmQSc.yzmivA.yzmOT2M;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the owner each time invoke runs and returns that owner's store.
  */
-public final class YzmFeedbackRecordFragment$ViewModelStoreProducer extends yzmOT2M<ViewModelStore> implements yzmZw29<ViewModelStore> {
-    final yzmZw29 ownerProducer;
+public final class YzmFeedbackRecordFragment$ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
 
-    public YzmFeedbackRecordFragment$ViewModelStoreProducer(yzmZw29 ownerProducer) {
+    public YzmFeedbackRecordFragment$ViewModelStoreProducer(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import yzmRyx.yzmJKF7;
-import yzmRyx.yzmkHoG;
-import yzmRyx.yzmqvjS;
-import yzmRyx.yzmQSc.yzmivA.yzmLoKF;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
-import yzmRyx.yzmXIX.yzmkTQ7;
+import kotlin.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
 
 /**
  * User Center = 意见反馈 = 提交记录
@@ -45,9 +45,9 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
      * Set in onCreateView; every method that touches the views needs it to be set first.
      */
     private YzmFeedbackRecordFragmentBinding binding;
-    private final yzmkHoG adapterLazy;
+    private final Lazy adapterLazy;
     private ArrayList<CMFeedbackRecordModel> recordList;
-    private final yzmkHoG viewModelLazy;
+    private final Lazy viewModelLazy;
     public Map<Integer, View> viewCache;
 
     private final void initRecyclerView() {
@@ -64,7 +64,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         CMFeedbackRecordModel recordModel = this$0.recordList.get(position);
         // The route path and the "recordModel" key are plain strings, so the compiler cannot catch
         // a mismatch with the detail screen.
-        Navigator.navigate(this$0.getBaseActivity(), "/module_flavors/feedback_record_detail", yzmkTQ7.yzm6hIGA(yzmJKF7.yzmo3p0S("recordModel", recordModel)), null, false, false, 28, null);
+        Navigator.navigate(this$0.getBaseActivity(), "/module_flavors/feedback_record_detail", BundleKt.bundleOf(TuplesKt.to("recordModel", recordModel)), null, false, false, 28, null);
     }
 
     // error
@@ -152,7 +152,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
 
     // region init
     public YzmFeedbackRecordFragment() {
-        adapterLazy = yzmqvjS.yzm6hIGA(new yzmZw29<YzmFeedbackRecordAdapter>() {
+        adapterLazy = LazyKt.lazy(new Function0<YzmFeedbackRecordAdapter>() {
             @Override
             public final YzmFeedbackRecordAdapter invoke() {
                 return new YzmFeedbackRecordAdapter();
@@ -164,7 +164,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         // The owner producer returns this fragment, so the ViewModel is kept in this fragment's
         // own store and is not shared with the activity.
         YzmFeedbackRecordFragment$OwnerFragmentProducer ownerProducer = new YzmFeedbackRecordFragment$OwnerFragmentProducer(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, yzmLoKF.yzm6hIGA(CMFeedbackViewModel.class), new YzmFeedbackRecordFragment$ViewModelStoreProducer(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new YzmFeedbackRecordFragment$ViewModelStoreProducer(ownerProducer), null);
         viewCache = (java.util.Map)(new LinkedHashMap());
     }
     // endregion

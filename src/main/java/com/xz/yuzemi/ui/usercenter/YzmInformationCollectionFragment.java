@@ -27,12 +27,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import yzmRyx.yzmJKF7;
-import yzmRyx.yzmkHoG;
-import yzmRyx.yzmqvjS;
-import yzmRyx.yzmQSc.yzmivA.yzmrpiF;
-import yzmRyx.yzmQSc.yzmnlL.yzmZw29;
-import yzmRyx.yzmXIX.yzmkTQ7;
+import kotlin.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
 
 @Route(path = "/module_flavors/information_collection")
 public final class YzmInformationCollectionFragment extends CMBaseFragment {
@@ -43,7 +43,7 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
      */
     @Autowired
     public ArrayList<CMInformationCollectionModel> informationCollectionList;
-    private final yzmkHoG adapterLazy;
+    private final Lazy adapterLazy;
     public Map<Integer, View> viewCache;
 
     // onclick item
@@ -58,7 +58,7 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
         } else {
             // Title, detail list and no-data text are passed under these keys for the detail
             // route.
-            Navigator.navigate(this$0.getBaseActivity(), "/module_flavors/information_detail", yzmkTQ7.yzm6BFpl(yzmJKF7.yzmo3p0S("titleStr", currentModel.getTitle()), yzmJKF7.yzmo3p0S("informationDetailList", currentModel.getDetailList()), yzmJKF7.yzmo3p0S("noDataStr", currentModel.getNoDataStr())), null, false, false, 28, null);
+            Navigator.navigate(this$0.getBaseActivity(), "/module_flavors/information_detail", BundleKt.bundleOf(TuplesKt.to("titleStr", currentModel.getTitle()), TuplesKt.to("informationDetailList", currentModel.getDetailList()), TuplesKt.to("noDataStr", currentModel.getNoDataStr())), null, false, false, 28, null);
         }
 
     }
@@ -87,7 +87,7 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
         while (iterator.hasNext()) {
             CMInformationCollectionModel model = (CMInformationCollectionModel)iterator.next();
             String title = model.getTitle();
-            if (yzmrpiF.yzmo3p0S(title, informationCollectionModel.getTitle())) {
+            if (Intrinsics.areEqual(title, informationCollectionModel.getTitle())) {
                 model.setDetailList(informationCollectionModel.getDetailList());
             }
         }
@@ -143,7 +143,7 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
     }
 
     public YzmInformationCollectionFragment() {
-        adapterLazy = yzmqvjS.yzm6hIGA(new yzmZw29<YzmInformationCollectionAdapter>() {
+        adapterLazy = LazyKt.lazy(new Function0<YzmInformationCollectionAdapter>() {
             @Override
             public final YzmInformationCollectionAdapter invoke() {
                 return new YzmInformationCollectionAdapter();

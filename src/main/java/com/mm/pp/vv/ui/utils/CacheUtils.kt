@@ -12,7 +12,8 @@ import java.io.Serializable
  * The app's persistent key-value cache; objects are kept Java-serialized.
  */
 object CacheUtils {
-    val cache: Cache by lazy { Cache(AppContextHolder.app) }
+    val cache: Cache
+        get() = Cache(AppContextHolder.app)
 
     class Cache(context: Context) {
         private val prefs = context.getSharedPreferences("yzm_cache", Context.MODE_PRIVATE)

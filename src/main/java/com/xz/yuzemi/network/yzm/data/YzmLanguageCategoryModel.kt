@@ -7,7 +7,7 @@ import java.io.Serializable
  * speakTitle defaults to empty, so callers may pass only language and tag.
  */
 @Keep
-data class YzmLanguageCategoryModel(
+data class YzmLanguageCategoryModel @JvmOverloads constructor(
     val language: String,
     val tag: String,
     val speakTitle: String = ""
