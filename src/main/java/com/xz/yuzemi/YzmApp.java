@@ -2,6 +2,10 @@ package com.xz.yuzemi;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.CameraXConfig;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.pp.vv.ui.utils.AppContextHolder;
@@ -10,9 +14,9 @@ import com.mm.pp.vv.ui.utils.LogUtils;
 import java.lang.reflect.Method;
 
 /**
- * The Application: keeps the app context and starts the router.
+ * The Application: keeps the app context, starts the router and names CameraX's implementation.
  */
-public final class YzmApp extends Application {
+public final class YzmApp extends Application implements CameraXConfig.Provider {
     /** The route tables arouter-compiler writes for this app and the ones arouter-api ships. */
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$app", "ARouter$$Providers$$app",
@@ -24,6 +28,12 @@ public final class YzmApp extends Application {
         AppContextHolder.INSTANCE.setApp(this);
         ARouter.init(this);
         registerRoutes();
+    }
+
+    @NonNull
+    @Override
+    public CameraXConfig getCameraXConfig() {
+        return Camera2Config.defaultConfig();
     }
 
     /**

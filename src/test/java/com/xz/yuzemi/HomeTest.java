@@ -23,20 +23,16 @@ import com.xz.yuzemi.common.LanguageConfig;
 import com.xz.yuzemi.network.session.UserSession;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
     private static YzmIndexAct openIndex() {
-        return Robolectric.buildActivity(YzmIndexAct.class).setup().get();
+        return Harness.start(YzmIndexAct.class, null);
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -16,8 +16,6 @@ import com.xz.yuzemi.network.session.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,8 +23,7 @@ import java.util.List;
 
 import stub.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
     private static final String PHONE = "13800001111";
     private StubServer stub;
     private CMPageActivity page;

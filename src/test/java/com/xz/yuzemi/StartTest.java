@@ -16,16 +16,12 @@ import com.mm.pp.vv.ui.utils.AgreementState;
 import com.mm.pp.vv.ui.utils.CMPageActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     private static Dialog clickInLatestDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -37,7 +33,7 @@ public class StartTest {
 
     @Test
     public void firstLaunchAgreeRecordsItAndOpensIndex() {
-        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_private_content);
         assertTrue(content.getText().toString().startsWith("欢迎来到语之谜翻译！"));
 
@@ -51,27 +47,27 @@ public class StartTest {
 
     @Test
     public void agreementLinkOpensTheAgreementPage() {
-        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
         clickInLatestDialog(R.id.tv_user_agreement);
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(CMPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/agreements/user.html"));
 
-        CMPageActivity host = Robolectric.buildActivity(CMPageActivity.class, page).setup().get();
+        CMPageActivity host = Harness.start(CMPageActivity.class, page);
         WebView web = host.findViewById(R.id.web_view);
         assertEquals(page.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void disagreeStaysUnlessTheRefusalDialogProceeds() {
-        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
         clickInLatestDialog(R.id.tv_disagree);
         clickInLatestDialog(R.id.tv_exit);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(AgreementState.INSTANCE.isAgreed());
         assertFalse(splash.isFinishing());
 
-        YzmSplashAct again = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        YzmSplashAct again = Harness.start(YzmSplashAct.class, null);
         clickInLatestDialog(R.id.tv_disagree);
         clickInLatestDialog(R.id.tv_agree);
         assertEquals(YzmIndexAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -80,7 +76,7 @@ public class StartTest {
     @Test
     public void laterLaunchSkipsTheDialog() {
         AgreementState.INSTANCE.setAgreed(true);
-        YzmSplashAct splash = Robolectric.buildActivity(YzmSplashAct.class).setup().get();
+        YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
         assertNull(ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(YzmIndexAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -88,7 +84,7 @@ public class StartTest {
 
     @Test
     public void indexShowsTheTabs() {
-        YzmIndexAct index = Robolectric.buildActivity(YzmIndexAct.class).setup().get();
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
         RadioGroup tabs = index.findViewById(R.id.tab_group);
         assertEquals(3, tabs.getChildCount());
         assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());

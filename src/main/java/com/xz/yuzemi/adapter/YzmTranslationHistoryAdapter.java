@@ -21,7 +21,7 @@ import java.util.Objects;
 public final class YzmTranslationHistoryAdapter extends BaseQuickAdapter<YzmTranslationHistoryModel, BaseViewHolder> {
 
     public YzmTranslationHistoryAdapter() {
-        super(R.layout.yzm_translation_history_item, null, 2, null);
+        super(R.layout.yzm_translation_history_item);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class YzmTranslationHistoryAdapter extends BaseQuickAdapter<YzmTran
                 originView.setText(item.getPicResponse().getSumSrc());
                 translationView.setText(item.getPicResponse().getSumDst());
                 picView.setVisibility(View.VISIBLE);
-                ImageLoadKt.loadImage(picView, item.getPicResponse().getPasteImg(), 0, 2, null);
+                ImageLoadKt.loadImage$default(picView, item.getPicResponse().getPasteImg(), 0, 2, null);
                 // Picture results look up tags in getLanguages(). A later match overwrites an
                 // earlier one, so the last entry with that tag wins.
                 for (YzmLanguageCategoryModel o : LanguageCategories.instance.getLanguages()) {
@@ -59,7 +59,7 @@ public final class YzmTranslationHistoryAdapter extends BaseQuickAdapter<YzmTran
                 }
                 // If no list entry carries the "auto" tag, a local entry supplies the "自动" label.
                 if (from == null && Objects.equals(item.getPicResponse().getFrom(), "auto")) {
-                    from = new YzmLanguageCategoryModel("自动", "auto", null, 4, null);
+                    from = new YzmLanguageCategoryModel("自动", "auto");
                 }
             }
         } else if (item.getTranslate_type() == 2) {

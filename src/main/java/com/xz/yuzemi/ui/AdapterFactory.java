@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds no state, so one shared INSTANCE is enough. Every invoke builds a new history adapter.
  */
-final class AdapterFactory extends Lambda implements Function0<YzmTranslationHistoryAdapter>
+final class AdapterFactory extends Lambda<YzmTranslationHistoryAdapter> implements Function0<YzmTranslationHistoryAdapter>
 {
     public static final AdapterFactory INSTANCE;
     

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Always returns the fragment it was given, so that fragment acts as the ViewModelStore owner.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment>
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment>
 {
     final Fragment fragment;
     

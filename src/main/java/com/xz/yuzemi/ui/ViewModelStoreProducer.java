@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the ViewModelStore of whatever ownerProducer yields, asking it again on every invoke.
  * That result must be a ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore>
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore>
 {
     final Function0 ownerProducer;
     

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.RouterUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import com.mm.pp.vv.ui.utils.data.CMTabJumpEvent;
 import com.xz.yuzemi.adapter.YzmTranslationHistoryAdapter;
 import com.xz.yuzemi.databinding.YzmMoreTranslationFragmentBinding;
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import androidx.core.os.BundleKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,7 +63,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
 
    private static final void openDialogueTranslation(YzmMoreTranslationFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      RouterUtils.navigate$default(fragment.getHostActivity(), "/module_flavors/dialogue_translation", null, null, false, false, 30, null);
+      fragment.getNavigator().navigate("/module_flavors/dialogue_translation");
    }
 
    /**
@@ -69,8 +72,8 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
     */
    private static final void onTakePhotoClick(YzmMoreTranslationFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      if (com.luck.picture.lib.yzmFWA.yzmZw29.yzmo3p0S(fragment.requireActivity(), "android.permission.CAMERA")) {
-         RouterUtils.navigate$default(fragment.getHostActivity(), "/module_flavors/take_photo_translation", null, null, false, false, 30, null);
+      if (PermissionChecker.checkSelfPermission(fragment.requireActivity(), new String[]{"android.permission.CAMERA"})) {
+         fragment.getNavigator().navigate("/module_flavors/take_photo_translation");
       } else if (fragment.hasRequestedPermission) {
          Toast.makeText(fragment.requireActivity(), "使用此功能前需要您先授相机权限。", 0).show();
       } else {
@@ -157,24 +160,24 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
       YzmTranslationHistoryModel model = (YzmTranslationHistoryModel)item;
       if (model.getTranslate_type() != 1 && model.getTranslate_type() != 3 && model.getTranslate_type() != 4) {
          if (model.getTranslate_type() == 2) {
-            Bundle dialogueExtras = yzmRyx.yzmXIX.yzmkTQ7.yzm6hIGA(TuplesKt.to("historyModel", model));
-            RouterUtils.navigate$default(fragment.getHostActivity(), "/module_flavors/dialogue_translation", dialogueExtras, null, false, false, 28, null);
+            Bundle dialogueExtras = BundleKt.bundleOf(TuplesKt.to("historyModel", model));
+            fragment.getNavigator().navigate("/module_flavors/dialogue_translation", dialogueExtras);
          }
 
       } else {
-         Bundle photoExtras = yzmRyx.yzmXIX.yzmkTQ7.yzm6hIGA(TuplesKt.to("historyModel", model));
-         RouterUtils.navigate$default(fragment.getHostActivity(), "/module_flavors/take_photo_translation_result", photoExtras, null, false, false, 28, null);
+         Bundle photoExtras = BundleKt.bundleOf(TuplesKt.to("historyModel", model));
+         fragment.getNavigator().navigate("/module_flavors/take_photo_translation_result", photoExtras);
       }
    }
 
    private static final void openTranslationHistory(YzmMoreTranslationFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      RouterUtils.navigate$default(fragment.getHostActivity(), "/module_flavors/translation_history", null, null, false, false, 30, null);
+      fragment.getNavigator().navigate("/module_flavors/translation_history");
    }
 
    private static final void onDialogueButtonClick(YzmMoreTranslationFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      RouterUtils.navigate$default(fragment.getHostActivity(), "/module_flavors/dialogue_translation", null, null, false, false, 30, null);
+      fragment.getNavigator().navigate("/module_flavors/dialogue_translation");
    }
 
    /**
@@ -192,7 +195,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
    public YzmMoreTranslationFragment() {
       YzmMoreTranslationFragment$FragmentProducer fragmentProducer = new YzmMoreTranslationFragment$FragmentProducer(this);
       KClass<YzmTranslationHistoryViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class);
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new YzmMoreTranslationFragment$ViewModelStoreProducer(fragmentProducer), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new YzmMoreTranslationFragment$ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
    }
 
    private final YzmTranslationHistoryAdapter getAdapter() {
@@ -251,7 +254,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
 
       binding.takePhotoButton.setOnClickListener(view -> onTakePhotoClick(fragment, view));
       // This subscription is what drives the reload in onTranslationSuccess.
-      yzmivA.yzmRyx.yzm1Tv.yzmZw29.yzmo3p0S("translationSuccess").yzm6hIGA(this, event -> onTranslationSuccess(fragment, event));
+      LiveEventBus.get("translationSuccess").observe(this, event -> onTranslationSuccess(fragment, event));
    }
 
    private final void setupRecyclerView() {

@@ -20,9 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.luck.picture.lib.PictureSelectionModel;
-import com.luck.picture.lib.PictureSelector;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
 import com.mm.pp.vv.ui.utils.Navigator;
 import com.xz.yuzemi.common.LanguageConfig;
@@ -31,16 +35,17 @@ import com.xz.yuzemi.databinding.YzmTakePhotoTranslationFragmentBinding;
 import com.xz.yuzemi.network.yzm.data.YzmLanguageCategoryModel;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import yzmRyx.yzm37G4;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import androidx.core.os.BundleKt;
 
-import yzmc6a.yzm1Tv.yzm1Tv.yzmkHoG;
-import yzmc6a.yzm1Tv.yzm1Tv.yzmqvjS;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 拍照翻译
@@ -176,8 +181,8 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         binding.albumButton.setOnClickListener(this::onAlbumClicked);
         // This subscribes this fragment under "takePhotoLanguageChange". The event payload is
         // ignored by onLanguageChanged.
-        yzmivA.yzmRyx.yzm1Tv.yzmZw29.yzmo3p0S("takePhotoLanguageChange")
-                .yzm6hIGA(this, this::onLanguageChanged);
+        LiveEventBus.get("takePhotoLanguageChange")
+                .observe(this, this::onLanguageChanged);
     }
 
     private void onBackClicked(View view) {
@@ -188,14 +193,14 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         Navigator navigator = getNavigator();
         // The current target language is passed as selectedLanguage so the selection page can show
         // it.
-        yzm37G4<String, Object>[] pairs = new yzm37G4[]{
+        Pair<String, Object>[] pairs = new Pair[]{
                 TuplesKt.to("fromPage", 1),
                 TuplesKt.to("selectedLanguage", targetLanguageModel),
                 TuplesKt.to("isOrigin", false)
         };
-        Navigator.navigate(navigator,
+        navigator.navigate(
                 "/module_flavors/language_selected",
-                BundleKt.bundleOf(pairs), null, false, false, 28, null);
+                BundleKt.bundleOf(pairs));
     }
 
     private void onTakePhotoClicked(View view) {
@@ -227,12 +232,12 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
             public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
                 // The saved photo goes through the same builder chain as album images, but with
                 // TakePhotoSaveCallback.
-                yzmkHoG.yzmYYwD builder = yzmkHoG.yzmNMvQa(requireContext());
-                builder.yzmNMvQa(photoFile);
-                builder.yzmBkDIn(100);
-                builder.yzmTm4my(requireContext().getCacheDir().getAbsolutePath());
-                builder.yzm9Rtdw(new TakePhotoSaveCallback());
-                builder.yzmLYiWS();
+                Luban.Builder builder = Luban.with(requireContext());
+                builder.load(photoFile);
+                builder.ignoreBy(100);
+                builder.setTargetDir(requireContext().getCacheDir().getAbsolutePath());
+                builder.setCompressListener(new TakePhotoSaveCallback());
+                builder.launch();
             }
 
             @Override
@@ -254,8 +259,8 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
 
     private void pickImage(int requestCode) {
         // Both read and write storage must be granted before the picker opens.
-        boolean granted = com.luck.picture.lib.yzmFWA.yzmZw29.yzmo3p0S(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                && com.luck.picture.lib.yzmFWA.yzmZw29.yzmo3p0S(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean granted = PermissionChecker.checkSelfPermission(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                && PermissionChecker.checkSelfPermission(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         if (!granted) {
             if (permissionRequested) {
                 Toast.makeText(requireActivity(), "使用此功能前需要您先授相册、存储权限。", Toast.LENGTH_SHORT).show();
@@ -263,27 +268,27 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
                 requestStoragePermission(requestCode);
             }
         } else {
-            PictureSelectionModel selectionModel = PictureSelector.create(this).yzm6BFpl(com.luck.picture.lib.yzmBNP.yzmZw29.yzmP9gei());
-            selectionModel.yzm6hIGA(PictureSelectorConfig.create());
-            selectionModel.yzmjflLq(1);
-            selectionModel.yzmRXifJ(false);
-            selectionModel.yzm6BFpl(false);
-            selectionModel.yzmRMZEs(true);
-            selectionModel.yzmVtvNJ(true);
-            selectionModel.yzmo3p0S(new MediaSelectCallback(requestCode));
+            PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
+            selectionModel.setImageEngine(PictureSelectorConfig.create());
+            selectionModel.setMaxSelectNum(1);
+            selectionModel.isDisplayCamera(false);
+            selectionModel.isGif(false);
+            selectionModel.isPreviewImage(true);
+            selectionModel.isDirectReturnSingle(true);
+            selectionModel.forResult(new MediaSelectCallback(requestCode));
         }
     }
 
     private void prepareSelectImage(int requestCode) {
         // This repeats the pickImage() chain without the permission check and without the
         // yzmRXifJ(false) call. It is reached only after a grant.
-        PictureSelectionModel selectionModel = PictureSelector.create(this).yzm6BFpl(com.luck.picture.lib.yzmBNP.yzmZw29.yzmP9gei());
-        selectionModel.yzm6hIGA(PictureSelectorConfig.create());
-        selectionModel.yzmjflLq(1);
-        selectionModel.yzm6BFpl(false);
-        selectionModel.yzmRMZEs(true);
-        selectionModel.yzmVtvNJ(true);
-        selectionModel.yzmo3p0S(new MediaSelectCallback(requestCode));
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
+        selectionModel.setImageEngine(PictureSelectorConfig.create());
+        selectionModel.setMaxSelectNum(1);
+        selectionModel.isGif(false);
+        selectionModel.isPreviewImage(true);
+        selectionModel.isDirectReturnSingle(true);
+        selectionModel.forResult(new MediaSelectCallback(requestCode));
     }
 
     public final void requestStoragePermission(int requestCode) {
@@ -303,10 +308,10 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         return permissionDialog;
     }
 
-    private class TakePhotoSaveCallback implements yzmqvjS {
+    private class TakePhotoSaveCallback implements OnCompressListener {
 
         @Override
-        public void onError(Throwable throwable) {
+        public void onError(int index, Throwable throwable) {
             Toast.makeText(requireContext(), "图片保存失败，请重试", Toast.LENGTH_SHORT).show();
         }
 
@@ -316,48 +321,42 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         }
 
         @Override
-        public void yzmo3p0S(File file) {
+        public void onSuccess(int index, File file) {
             // A null file ends the flow silently, with no toast and no navigation.
             if(file != null) {
                 // back() is called before the result page is opened. The camera and album paths
                 // differ only in translate_type, "1" here and "3" for album images.
                 getNavigator().back();
-                Navigator.navigate(
-                        getNavigator(),
+                getNavigator().navigate(
                         "/module_flavors/take_photo_translation_result",
                         BundleKt.bundleOf(
                                 TuplesKt.to("picFilePath", file.getAbsolutePath()),
                                 TuplesKt.to("translate_type", "1")
-                        ),
-                        null,
-                        false,
-                        false,
-                        28,
-                        null
+                        )
                 );
             }
         }
     }
 
-    final class MediaSelectCallback implements com.luck.picture.lib.yzmrr3.yzmrpiF<LocalMedia> {
+    final class MediaSelectCallback implements OnResultCallbackListener<LocalMedia> {
         public MediaSelectCallback(int requestCode) {
 
         }
 
         @SuppressLint("LogNotTimber")
         @Override
-        public void yzmo3p0S(List<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             // An empty result does nothing. Only the first item is used, and its compressed path
             // is processed.
             if (result.size() > 0) {
                 LocalMedia media = result.get(0);
-                String path = media.getCompressPath();
-                yzmkHoG.yzmYYwD builder = yzmkHoG.yzmNMvQa(requireContext());
-                builder.yzmNMvQa(new File(path));
-                builder.yzmBkDIn(100);
-                builder.yzmTm4my(requireContext().getCacheDir().getAbsolutePath());
-                builder.yzm9Rtdw(new MediaSaveCallback());
-                builder.yzmLYiWS();
+                String path = media.getRealPath();
+                Luban.Builder builder = Luban.with(requireContext());
+                builder.load(new File(path));
+                builder.ignoreBy(100);
+                builder.setTargetDir(requireContext().getCacheDir().getAbsolutePath());
+                builder.setCompressListener(new MediaSaveCallback());
+                builder.launch();
             }
         }
 
@@ -367,10 +366,10 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         }
     }
 
-    private class MediaSaveCallback implements yzmqvjS {
+    private class MediaSaveCallback implements OnCompressListener {
 
         @Override
-        public void onError(Throwable throwable) {
+        public void onError(int index, Throwable throwable) {
             Toast.makeText(requireContext(), "图片保存失败，请重试", Toast.LENGTH_SHORT).show();
         }
 
@@ -380,22 +379,16 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         }
 
         @Override
-        public void yzmo3p0S(File file) {
+        public void onSuccess(int index, File file) {
             // As with the camera path, a null file produces no navigation and no message.
             if (file != null) {
                 getNavigator().back();
-                Navigator.navigate(
-                        getNavigator(),
+                getNavigator().navigate(
                         "/module_flavors/take_photo_translation_result",
                         BundleKt.bundleOf(
                                 TuplesKt.to("picFilePath", file.getAbsolutePath()),
                                 TuplesKt.to("translate_type", "3")
-                        ),
-                        null,
-                        false,
-                        false,
-                        28,
-                        null
+                        )
                 );
             }
         }

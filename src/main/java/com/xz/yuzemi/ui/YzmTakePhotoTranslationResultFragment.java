@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.PageNavigator;
 import com.xz.yuzemi.common.ImageLoadKt;
 import com.xz.yuzemi.common.LanguageCategories;
 import com.xz.yuzemi.common.LanguageConfig;
@@ -51,7 +50,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
     public String picFilePath = "";
 
     /**
-     * Passed unchanged as the last argument of every translatePic request.
+     * Passed unchanged as the last argument of every photoTranslation request.
      */
     @Autowired
     public String translateType = "1";
@@ -87,15 +86,15 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
      */
     public YzmTakePhotoTranslationResultFragment() {
         YzmTakePhotoTranslationResultFragment$FragmentOwnerProvider ownerProvider = new YzmTakePhotoTranslationResultFragment$FragmentOwnerProvider(this);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationViewModel.class), new YzmTakePhotoTranslationResultFragment$FragmentViewModelStoreProvider(ownerProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationViewModel.class), new YzmTakePhotoTranslationResultFragment$FragmentViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
      * Pops this page before opening the capture page again.
      */
     private void onRetakeClicked(View v) {
-        getNavigator().goBack();
-        PageNavigator.navigate$default(getNavigator(), "/module_flavors/take_photo_translation", null, null, false, false, 30, null);
+        getNavigator().back();
+        getNavigator().navigate("/module_flavors/take_photo_translation");
     }
 
     /**
@@ -143,7 +142,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
         } else {
             // Fresh mode uses the globally configured target language; the source language is
             // always "auto".
-            targetLanguage = LanguageConfig.instance.getTargetLanguage();
+            targetLanguage = LanguageConfig.INSTANCE.getTakePhotoTargetLanguage();
             // An empty path skips both the image and the request, and only the language label is
             // filled.
             equals = picFilePath == null || picFilePath.isEmpty();
@@ -164,7 +163,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
                     throw null;
                 }
 
-                viewModel.translatePic(file, "auto", targetLanguageModel.getTag(),translateType);
+                viewModel.photoTranslation(file, "auto", targetLanguageModel.getTag(),translateType);
             }
         }
         // Runs in both modes, so targetLanguage must be set by this point.
@@ -190,7 +189,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
      * re-translates the current photo. Without a photo file only the label changes.
      */
     private final void onLanguageChanged(Object obj) {
-        this.targetLanguage = LanguageConfig.instance.getTargetLanguage();
+        this.targetLanguage = LanguageConfig.INSTANCE.getTakePhotoTargetLanguage();
         this.updateTargetLanguageText();
         // The spinner stays until the success or error observer hides it.
         this.binding.loadingView.setVisibility(View.VISIBLE);
@@ -205,7 +204,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
                 throw null;
             }
 
-            viewModel.translatePic(file, "auto", targetLanguageModel.getTag(),this.translateType);
+            viewModel.photoTranslation(file, "auto", targetLanguageModel.getTag(),this.translateType);
         }
     }
 
@@ -217,7 +216,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             }
 
             private void onBackClicked(View view) {
-                getNavigator().goBack();
+                getNavigator().back();
             }
 
         });
@@ -305,7 +304,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             // false, meaning a target language is being chosen.
             private void onLanguageClicked(View view) {
                 if (historyModel == null) {
-                    PageNavigator.navigate$default(getNavigator(), "/module_flavors/language_selected", MapsKt.mapOf(TuplesKt.to("fromPage", 1), TuplesKt.to("selectedLanguage", targetLanguage), TuplesKt.to("isOrigin", (Object) Boolean.FALSE)), null, false, false, 28, null);
+                    getNavigator().navigate("/module_flavors/language_selected", MapsKt.mapOf(TuplesKt.to("fromPage", 1), TuplesKt.to("selectedLanguage", targetLanguage), TuplesKt.to("isOrigin", (Object) Boolean.FALSE)));
                 }
             }
         });
@@ -317,7 +316,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
 
     private final void observeViewModel() {
 
-        getViewModel().getPicTranslationResult().observe(this, new Observer<YzmTranslationPicResultModel>() {
+        getViewModel().getPhotoResult().observe(this, new Observer<YzmTranslationPicResultModel>() {
             @Override
             public void onChanged(YzmTranslationPicResultModel result) {
                 onTranslationSuccess(result);
@@ -340,7 +339,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             }
         });
 
-        getViewModel().getErrorData().observe(this, new Observer<YzmApiException>() {
+        getViewModel().getPhotoError().observe(this, new Observer<YzmApiException>() {
             @Override
             public void onChanged(YzmApiException it) {
                 showTranslationError(it);

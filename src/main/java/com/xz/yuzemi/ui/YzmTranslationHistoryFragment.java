@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.RouterUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.xz.yuzemi.R;
 import com.xz.yuzemi.adapter.YzmTranslationHistoryAdapter;
 import com.xz.yuzemi.databinding.YzmTranslationHistoryFragmentBinding;
@@ -92,13 +92,13 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store comes from this fragment, so the ViewModel is scoped to the fragment, not the
         // host activity. A null factory producer selects the default factory.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class), new ViewModelStoreProducer(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class), new ViewModelStoreProducer(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         this.viewCache = new LinkedHashMap<>();
     }
     
     private static final void onBackClick(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final View view) {
         Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
-        yzmTranslationHistoryFragment.getHostActivity().goBack();
+        yzmTranslationHistoryFragment.getNavigator().back();
     }
     
     /**
@@ -178,14 +178,14 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
         Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
         Intrinsics.checkNotNullParameter((Object)baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        final List list = TypeIntrinsics.asMutableList(baseQuickAdapter.yzmTm4my());
+        final List list = TypeIntrinsics.asMutableList(baseQuickAdapter.getData());
         if (!list.isEmpty()) {
             final YzmTranslationHistoryModel yzmTranslationHistoryModel = (YzmTranslationHistoryModel) list.get(n);
             if (yzmTranslationHistoryModel.getTranslate_type() == 1 || yzmTranslationHistoryModel.getTranslate_type() == 3 || yzmTranslationHistoryModel.getTranslate_type() == 4) {
-                RouterUtils.navigate(yzmTranslationHistoryFragment.getHostActivity(), "/module_flavors/take_photo_translation_result", BundleKt.bundleOf(TuplesKt.to("historyModel", yzmTranslationHistoryModel)), null, false, false, 28, null);
+                yzmTranslationHistoryFragment.getNavigator().navigate("/module_flavors/take_photo_translation_result", BundleKt.bundleOf(TuplesKt.to("historyModel", yzmTranslationHistoryModel)));
             }
             else if (yzmTranslationHistoryModel.getTranslate_type() == 2) {
-                RouterUtils.navigate(yzmTranslationHistoryFragment.getHostActivity(), "/module_flavors/dialogue_translation", BundleKt.bundleOf(TuplesKt.to("historyModel", yzmTranslationHistoryModel)), null, false, false, 28, null);
+                yzmTranslationHistoryFragment.getNavigator().navigate("/module_flavors/dialogue_translation", BundleKt.bundleOf(TuplesKt.to("historyModel", yzmTranslationHistoryModel)));
             }
         }
     }
@@ -193,7 +193,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     private final void setupListeners() {
         this.viewBinding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         // Reload the history whenever a translation finishes elsewhere.
-        yzmivA.yzmRyx.yzm1Tv.Function0.yzmo3p0S("translationSuccess").yzm6hIGA(this, o -> onTranslationSuccess(this, o));
+        LiveEventBus.get("translationSuccess").observe(this, o -> onTranslationSuccess(this, o));
     }
     
     private final void setupRecyclerViews() {
@@ -201,14 +201,14 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
         titleRecyclerView.setAdapter(this.getTitleAdapter());
         // Orientation 0 is horizontal, so the filter titles scroll sideways.
         titleRecyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(this.requireContext(), 0, false));
-        this.getTitleAdapter().yzmd78Md(this.filterTitles);
-        this.getTitleAdapter().yzmvPYxq((adapter, view, position) -> onTitleItemClick(this, adapter, view, position));
+        this.getTitleAdapter().setList(this.filterTitles);
+        this.getTitleAdapter().setOnItemClickListener((adapter, view, position) -> onTitleItemClick(this, adapter, view, position));
         final RecyclerView historyRecyclerView = this.viewBinding.rvHistory;
         historyRecyclerView.setAdapter(this.getContentAdapter());
         historyRecyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager((Context)this.requireContext()));
         // The first load starts here, after initView has attached the observers.
         this.getViewModel().loadTranslateHistory();
-        this.getContentAdapter().yzmvPYxq((adapter, view, position) -> onHistoryItemClick(this, adapter, view, position));
+        this.getContentAdapter().setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(this, adapter, view, position));
     }
     
     private final void applyFilter() {
@@ -228,7 +228,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
                 }
             }
         }
-        this.getContentAdapter().yzmd78Md(filtered);
+        this.getContentAdapter().setList(filtered);
         this.getContentAdapter().notifyDataSetChanged();
         // The empty view is VISIBLE (0) when nothing matches the filter and GONE (8) otherwise.
         int visibility;
@@ -277,7 +277,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     public final class YzmTranslationHistoryTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     {
         public YzmTranslationHistoryTitleAdapter() {
-            super(R.layout.yzm_float_ball_setting_item, null, 2, null);
+            super(R.layout.yzm_float_ball_setting_item);
             Intrinsics.checkNotNullParameter((Object)YzmTranslationHistoryFragment.this, "this$0");
         }
         
@@ -285,7 +285,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
         protected void convert(final BaseViewHolder baseViewHolder, final String s) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             Intrinsics.checkNotNullParameter(s, "item");
-            final TextView textView = (TextView)baseViewHolder.yzmo3p0S(R.id.tv_title);
+            final TextView textView = (TextView)baseViewHolder.getView(R.id.tv_title);
             textView.setText((CharSequence)s);
             textView.setSelected(Intrinsics.areEqual((Object)YzmTranslationHistoryFragment.getSelectedFilter(YzmTranslationHistoryFragment.this), (Object)s));
         }

@@ -69,7 +69,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
         // The fragment itself is the owner producer, so the ViewModel lives in this fragment's own
         // store. The null factory producer keeps the default factory.
         CMFeedbackRecordFragment$FragmentProvider ownerProducer = new CMFeedbackRecordFragment$FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new CMFeedbackRecordFragment$ViewModelStoreProvider(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new CMFeedbackRecordFragment$ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         viewCache = new LinkedHashMap<>();
     }
 

@@ -164,7 +164,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         // The owner producer returns this fragment, so the ViewModel is kept in this fragment's
         // own store and is not shared with the activity.
         YzmFeedbackRecordFragment$OwnerFragmentProducer ownerProducer = new YzmFeedbackRecordFragment$OwnerFragmentProducer(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new YzmFeedbackRecordFragment$ViewModelStoreProducer(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new YzmFeedbackRecordFragment$ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         viewCache = (java.util.Map)(new LinkedHashMap());
     }
     // endregion
