@@ -299,8 +299,10 @@ public final class StubServer {
         return envelope(0, "", Map.of("list", rows));
     }
 
+    /** A dialogue's row has the group's id, which the app asks the detail for. */
     private void addHistory(Map<String, Object> user, int type, String req, String response, int total, int group) {
-        history.computeIfAbsent(user.get("id"), k -> new ArrayList<>()).add(row(user, type, req, response, total, group, nextId++));
+        int id = type == 2 ? group : nextId++;
+        history.computeIfAbsent(user.get("id"), k -> new ArrayList<>()).add(row(user, type, req, response, total, group, id));
     }
 
     private Map<String, Object> row(Map<String, Object> user, int type, String req, String response, int total, int group, int id) {

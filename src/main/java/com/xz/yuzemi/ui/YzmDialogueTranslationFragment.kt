@@ -43,7 +43,7 @@ import com.xz.yuzemi.network.yzm.data.YzmTranslationHistoryModel
 import com.xz.yuzemi.network.yzm.vm.YzmTranslationHistoryViewModel
 import com.xz.yuzemi.network.yzm.vm.YzmTranslationViewModel
 
-import lib.message.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import java.io.File
 import java.io.FileOutputStream
@@ -138,11 +138,11 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
             // currentLanguage is set by whichever speak button was pressed. Pressing the right
             // button swaps the spoken and text languages and sends chatType 1 instead of 0.
             val isReversed = currentLanguage != originLanguage
-            translationViewModel.translateDialogue(
-                base64Audio = base64Audio,
-                soundLanguage = if (!isReversed) originLanguage.tag else targetLanguage.tag,
-                textLanguage = if (!isReversed) targetLanguage.tag else originLanguage.tag,
-                audioFormat = "pcm",
+            translationViewModel.dialogueTranslate(
+                voice = base64Audio,
+                from = if (!isReversed) originLanguage.tag else targetLanguage.tag,
+                target = if (!isReversed) targetLanguage.tag else originLanguage.tag,
+                format = "pcm",
                 chatType = if (isReversed) 1 else 0,
                 groupId = dialogueGroup!!.group_id
             )
@@ -243,7 +243,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
             popupWindow.dismiss()
             // 删除
             pendingDeleteResult = bean
-            translationViewModel.deleteTranslation(bean.translate_chat_id)
+            translationViewModel.deleteDialogue(bean.translate_chat_id)
         }
     }
 
@@ -255,13 +255,13 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
             // Listeners are told only when at least one turn was translated, so leaving an empty
             // dialogue is silent.
             if (dialogueResults.size > 0) {
-                MessageBus.get("translationSuccess").post("")
+                LiveEventBus.get<String>("translationSuccess").post("")
             }
-            navigator().back()
+            navigator.back()
         }
         binding.tvAgain.setOnClickListener {
             if (dialogueResults.size > 0) {
-                MessageBus.get("translationSuccess").post("")
+                LiveEventBus.get<String>("translationSuccess").post("")
             }
             it.visibility = View.INVISIBLE
             // Clearing the group makes the next send open a new group, so the next exchange is
@@ -271,13 +271,13 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
         }
 
         binding.tvOrigin.setOnClickListener {
-            if (!hasHistory) navigator().navigate(
+            if (!hasHistory) navigator.navigate(
                 "/module_flavors/language_selected",
                 mapOf("fromPage" to 2, "selectedLanguage" to originLanguage , "isOrigin" to true)
             )
         }
         binding.tvTarget.setOnClickListener {
-            if (!hasHistory) navigator().navigate(
+            if (!hasHistory) navigator.navigate(
                 "/module_flavors/language_selected",
                 mapOf("fromPage" to 2, "selectedLanguage" to targetLanguage, "isOrigin" to false)
             )
@@ -321,14 +321,14 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
             binding.vTranslation.visibility = View.GONE
             // 按下发送按钮，把录音文件上传给服务器
             if (dialogueGroup == null) {
-                translationViewModel.createDialogueGroup()
+                translationViewModel.getTranslateByVoiceGroup()
             } else {
                 translateRecording()
             }
         }
 
         // 监听语言变化通知
-        MessageBus.get("dialogueLanguageChange").observe(this) {
+        LiveEventBus.get<Any>("dialogueLanguageChange").observe(this) {
             // The languages are re-read from LanguageConfig, which swapLanguages also writes, so
             // both paths share one source.
             originLanguage = LanguageConfig.origin
@@ -342,7 +342,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
      */
     private fun observeViewModels() {
         // 获取群组ID
-        translationViewModel.groupData.observe(this) {
+        translationViewModel.groupResult.observe(this) {
             // The group is stored before translating, because translateRecording reads it.
             dialogueGroup = it
             translateRecording()
@@ -351,7 +351,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
             Toast.makeText(context, it.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT).show()
         }
         // 翻译语音
-        translationViewModel.resultData.observe(this) { result ->
+        translationViewModel.dialogueResult.observe(this) { result ->
             loadingDialog?.dismiss()
             // chat_type is worked out again from currentLanguage when the result arrives, and must
             // agree with the chatType sent: "0" for the origin side, "1" for the target side.
@@ -368,12 +368,12 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
             binding.vNodata.visibility = if (dialogueResults.isEmpty()) View.VISIBLE else View.GONE
             binding.vTranslation.visibility = View.GONE
         }
-        translationViewModel.resultError.observe(this) {
+        translationViewModel.dialogueError.observe(this) {
             loadingDialog?.dismiss()
             Toast.makeText(context, it.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT).show()
         }
         // 删除翻译
-        translationViewModel.deletedData.observe(this) {
+        translationViewModel.deleteResult.observe(this) {
             // 删除成功
             pendingDeleteResult?.let { model ->
                 val index = dialogueResults.indexOfFirst { it == model }
@@ -387,7 +387,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
                 }
             }
         }
-        translationViewModel.translateError.observe(this) {
+        translationViewModel.deleteError.observe(this) {
             Toast.makeText(context, it.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT).show()
         }
         // 获取历史对话
@@ -413,7 +413,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
         if (hasRecordPermission()) {
             startRecording()
         } else if (!permissionRequested) {
-            permissionDialog = PermissionTipsDialog(requireActivity(), type = 3).apply { show() }
+            permissionDialog = PermissionTipsDialog(requireActivity(), 3).apply { show() }
             requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 1005)
         } else {
             Toast.makeText(requireActivity(), "使用此功能前需要您先授录音权限。", Toast.LENGTH_SHORT).show()
@@ -498,8 +498,8 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
         targetLanguage = tempOrigin
 
         // The swap is persisted so later reads of LanguageConfig see the new order.
-        LanguageConfig.setOrigin(originLanguage)
-        LanguageConfig.setTarget(targetLanguage)
+        LanguageConfig.origin = originLanguage
+        LanguageConfig.target = targetLanguage
 
         refreshLanguageLabels()
     }
