@@ -1,6 +1,7 @@
 package com.xz.yuzemi;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.Camera2Config;
@@ -8,13 +9,17 @@ import androidx.camera.core.CameraXConfig;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.utils.JumpLoginEvent;
 import com.mm.pp.vv.ui.utils.AppContextHolder;
+import com.mm.pp.vv.ui.utils.CMBaseActivity;
 import com.mm.pp.vv.ui.utils.LogUtils;
+import com.mm.pp.vv.ui.utils.Navigator;
 
 import java.lang.reflect.Method;
 
 /**
- * The Application: keeps the app context, starts the router and names CameraX's implementation.
+ * The Application: keeps the app context, starts the router, opens login when a page asks for
+ * it and names CameraX's implementation.
  */
 public final class YzmApp extends Application implements CameraXConfig.Provider {
     /** The route tables arouter-compiler writes for this app and the ones arouter-api ships. */
@@ -28,6 +33,11 @@ public final class YzmApp extends Application implements CameraXConfig.Provider 
         AppContextHolder.INSTANCE.setApp(this);
         ARouter.init(this);
         registerRoutes();
+        // Pages that need a login ask for it through JumpLoginEvent.
+        JumpLoginEvent.observeForever(from -> {
+            Context current = CMBaseActivity.Companion.getCurrentActivity();
+            new Navigator(current != null ? current : this).navigate("/module_flavors/login");
+        });
     }
 
     @NonNull

@@ -84,7 +84,7 @@ public final class StubServer {
         Map<String, Object> user = usersByPhone.get(phone);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("id", nextId++);
-        record.put("content", content);
+        record.put("content_other", content);
         record.put("created_at_stamp", System.currentTimeMillis() / 1000);
         feedback.computeIfAbsent(user.get("id"), k -> new ArrayList<>()).add(0, record);
     }

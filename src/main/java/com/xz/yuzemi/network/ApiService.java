@@ -1,5 +1,6 @@
 package com.xz.yuzemi.network;
 
+import com.android.network.user.model.CMFeedbackRecordListModel;
 import com.xz.yuzemi.network.user.data.YzmUserInfoEntity;
 import com.xz.yuzemi.network.utils.YzmApiResponse;
 import com.xz.yuzemi.network.yzm.data.YzmDialogueTranslationGroupModel;
@@ -79,4 +80,10 @@ public interface ApiService {
      */
     @POST("/video/ai/getTranslateHistoryDetail")
     Object getTranslateHistoryDetail(@Body Map<String, Object> map, Continuation<YzmApiResponse<YzmTranslationHistoryListModel>> continuation);
+
+    /**
+     * 意见反馈记录
+     */
+    @POST("/user/feedback/list")
+    Object getFeedbackRecords(Continuation<YzmApiResponse<CMFeedbackRecordListModel>> continuation);
 }

@@ -144,7 +144,7 @@ public final class YzmLogoffDialog extends DialogFragment {
          * Added synchronously. If the activity state is already saved, this does not throw. The
          * tag is the simple class name.
          */
-        public final void show(FragmentActivity activity, Function1<? super Integer, Unit> listener) {
+        public static void show(FragmentActivity activity, Function1<? super Integer, Unit> listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             YzmLogoffDialog yzmLogoffDialog = new YzmLogoffDialog();
             YzmLogoffDialog.setListener(yzmLogoffDialog, listener);

@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
 import com.mm.pp.vv.ui.utils.DateUtils;
-import com.mm.pp.vv.ui.utils.RouteUtils;
 import com.shc.xinliuji.network.xlj.vm.CMFeedbackViewModel;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
     }
 
     private static final void onBackClick(CMFeedbackRecordFragment cMFeedbackRecordFragment, View view) {
-        cMFeedbackRecordFragment.getBaseActivity().finishPage();
+        cMFeedbackRecordFragment.getNavigator().back();
     }
 
     /**
@@ -97,7 +96,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
         cMFeedbackRecordFragment.recordList = cMFeedbackRecordListModel.getList();
         if (cMFeedbackRecordFragment.recordList.size() > 0) {
             ((LinearLayout) cMFeedbackRecordFragment.getCachedView(R.id.emptyView)).setVisibility(View.GONE);
-            cMFeedbackRecordFragment.getRecordAdapter().yzmd78Md(cMFeedbackRecordFragment.recordList);
+            cMFeedbackRecordFragment.getRecordAdapter().setList(cMFeedbackRecordFragment.recordList);
         }
     }
 
@@ -134,7 +133,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
     }
 
     private final void observeViewModel() {
-        getViewModel().getRecordListLiveData().observe(this, new Observer() {
+        getViewModel().getRecordsLiveData().observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 onRecordsLoaded(CMFeedbackRecordFragment.this, (CMFeedbackRecordListModel) obj);
@@ -154,7 +153,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
      */
     private static final void onItemClick(CMFeedbackRecordFragment cMFeedbackRecordFragment, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Object obj = cMFeedbackRecordFragment.recordList.get(position);
-        RouteUtils.navigate(cMFeedbackRecordFragment.getBaseActivity(), "/module_king/feedback_record_detail", MapsKt.mapOf(TuplesKt.to("recordModel", (CMFeedbackRecordModel) obj)), null, false, false, 28, null);
+        cMFeedbackRecordFragment.getNavigator().navigate("/module_flavors/feedback_record_detail", MapsKt.mapOf(TuplesKt.to("recordModel", (CMFeedbackRecordModel) obj)));
     }
 
     @Override
@@ -205,7 +204,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
 
     public final class CMFeedbackRecordAdapter extends BaseQuickAdapter<CMFeedbackRecordModel, BaseViewHolder> {
         public CMFeedbackRecordAdapter() {
-            super(R.layout.item_feedback_record, null, 2, null);
+            super(R.layout.item_feedback_record);
         }
 
         /**

@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.model.CMInformationCollectionModel;
-import com.android.utils.EventUtils;
+import com.android.utils.CollectionReporter;
 import com.android.utils.JumpLoginEvent;
-import com.android.utils.UserManager;
+import com.xz.yuzemi.network.session.UserSession;
 import com.app.ui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.RouteUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -70,7 +69,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
         recyclerView.setAdapter(getCollectionAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        getCollectionAdapter().yzmd78Md(informationCollectionList);
+        getCollectionAdapter().setList(informationCollectionList);
 
         getCollectionAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
     }
@@ -79,13 +78,13 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
         Object obj = cMInformationCollectionFragment.informationCollectionList.get(position);
         CMInformationCollectionModel cMInformationCollectionModel = (CMInformationCollectionModel) obj;
         // Entries that require login send the user to the login page first
-        if (cMInformationCollectionModel.getCheckLogin() && !UserManager.Companion.isLogin()) {
+        if (cMInformationCollectionModel.getCheckLogin() && !UserSession.instance.isLoggedIn()) {
             // This branch navigates nowhere; after logging in the user has to tap the entry again.
             JumpLoginEvent.postValue(0);
         } else {
             // Title, detail list and empty-state text travel to the detail route as separate
             // arguments.
-            RouteUtils.navigate(cMInformationCollectionFragment.getBaseActivity(), "/module_king/information_detail", MapsKt.mapOf(TuplesKt.to("titleStr", cMInformationCollectionModel.getTitle()), TuplesKt.to("informationDetailList", cMInformationCollectionModel.getDetailList()), TuplesKt.to("noDataStr", cMInformationCollectionModel.getNoDataStr())), null, false, false, 28, null);
+            cMInformationCollectionFragment.getNavigator().navigate("/module_flavors/information_detail", MapsKt.mapOf(TuplesKt.to("titleStr", cMInformationCollectionModel.getTitle()), TuplesKt.to("informationDetailList", cMInformationCollectionModel.getDetailList()), TuplesKt.to("noDataStr", cMInformationCollectionModel.getNoDataStr())));
         }
     }
 
@@ -96,7 +95,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
             }
 
         });
-        EventUtils.observeInformationDetail(this, model -> onDetailLoaded(this, model));
+        CollectionReporter.observe(this, model -> onDetailLoaded(this, model));
     }
 
     private final CMInformationCollectionAdapter getCollectionAdapter() {
@@ -104,7 +103,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
     }
 
     private static final void onBackClick(CMInformationCollectionFragment cMInformationCollectionFragment, View view) {
-        cMInformationCollectionFragment.getBaseActivity().finishPage();
+        cMInformationCollectionFragment.getNavigator().back();
     }
 
     /**
@@ -120,7 +119,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
         }
         // The list is handed over again and the whole adapter is refreshed, since which rows
         // changed is not tracked.
-        cMInformationCollectionFragment.getCollectionAdapter().yzmd78Md(cMInformationCollectionFragment.informationCollectionList);
+        cMInformationCollectionFragment.getCollectionAdapter().setList(cMInformationCollectionFragment.informationCollectionList);
         cMInformationCollectionFragment.getCollectionAdapter().notifyDataSetChanged();
     }
 
@@ -162,7 +161,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
 
     public final class CMInformationCollectionAdapter extends BaseQuickAdapter<CMInformationCollectionModel, BaseViewHolder> {
         public CMInformationCollectionAdapter() {
-            super(R.layout.item_information_collection, null, 2, null);
+            super(R.layout.item_information_collection);
         }
 
         @Override // com.chad.library.adapter.base.BaseQuickAdapter

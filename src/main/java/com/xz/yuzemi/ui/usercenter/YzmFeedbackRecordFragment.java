@@ -18,8 +18,7 @@ import com.android.network.user.model.CMFeedbackRecordModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.Navigator;
-import com.mm.pp.vv.ui.utils.TimeUtils;
+import com.mm.pp.vv.ui.utils.DateUtils;
 import com.shc.xinliuji.network.xlj.vm.CMFeedbackViewModel;
 import com.xz.yuzemi.R;
 import com.xz.yuzemi.databinding.YzmFeedbackRecordFragmentBinding;
@@ -54,7 +53,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getAdapter().yzmvPYxq((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
     }
 
     // onClick
@@ -64,7 +63,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         CMFeedbackRecordModel recordModel = this$0.recordList.get(position);
         // The route path and the "recordModel" key are plain strings, so the compiler cannot catch
         // a mismatch with the detail screen.
-        Navigator.navigate(this$0.getBaseActivity(), "/module_flavors/feedback_record_detail", BundleKt.bundleOf(TuplesKt.to("recordModel", recordModel)), null, false, false, 28, null);
+        this$0.getNavigator().navigate("/module_flavors/feedback_record_detail", BundleKt.bundleOf(TuplesKt.to("recordModel", recordModel)));
     }
 
     // error
@@ -89,7 +88,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     }
 
     private final void bindListeners() {
-        binding.refreshButton.setOnClickListener((v) -> onRefreshClick(this, v));
+        binding.ivBack.setOnClickListener((v) -> onRefreshClick(this, v));
     }
     // endregion
 
@@ -103,7 +102,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     // region click actions
     private static final void onRefreshClick(YzmFeedbackRecordFragment this$0, View it) {
         // Leaves this screen through goBack; it does not fetch the records again.
-        this$0.getBaseActivity().goBack();
+        this$0.getNavigator().back();
     }
     // endregion
 
@@ -118,7 +117,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
             this$0.binding.emptyView.setVisibility(8);
             YzmFeedbackRecordFragment.YzmFeedbackRecordAdapter adapter = this$0.getAdapter();
             ArrayList<CMFeedbackRecordModel> records = this$0.recordList;
-            adapter.yzmd78Md(records);
+            adapter.setList(records);
         }
 
     }
@@ -173,18 +172,18 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     public final class YzmFeedbackRecordAdapter extends BaseQuickAdapter<CMFeedbackRecordModel, BaseViewHolder> {
         @Override
         protected void convert(BaseViewHolder holder, CMFeedbackRecordModel item) {
-            TextView tvContentView = (TextView)holder.yzmo3p0S(R.id.tv_content); // content_other
+            TextView tvContentView = (TextView)holder.getView(R.id.tv_content); // content_other
             tvContentView.setText((CharSequence)item.getContent_other());
 
-            TextView tvTimeView = (TextView)holder.yzmo3p0S(R.id.tv_time);
+            TextView tvTimeView = (TextView)holder.getView(R.id.tv_time);
             // The stamp is in seconds and the formatter takes milliseconds. For example,
             // 1700000000 becomes 1700000000000.
-            tvTimeView.setText((CharSequence)TimeUtils.Formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
+            tvTimeView.setText((CharSequence)DateUtils.formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
         }
 
         public YzmFeedbackRecordAdapter() {
             // Each row is inflated from yzm_feedback_record_item.
-            super(R.layout.yzm_feedback_record_item, null, 2, null);
+            super(R.layout.yzm_feedback_record_item);
         }
     }
     // endregion

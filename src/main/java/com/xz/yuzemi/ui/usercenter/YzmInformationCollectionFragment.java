@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.model.CMInformationCollectionModel;
-import com.android.utils.EventBus;
+import com.android.utils.CollectionReporter;
 import com.android.utils.JumpLoginEvent;
-import com.android.utils.LoginState;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.pp.vv.ui.utils.CMBaseFragment;
-import com.mm.pp.vv.ui.utils.Navigator;
+import com.xz.yuzemi.network.session.UserSession;
 import com.xz.yuzemi.R;
 import com.xz.yuzemi.databinding.YzmInformationCollectionFragmentBinding;
 
@@ -53,26 +52,26 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
         CMInformationCollectionModel currentModel = (CMInformationCollectionModel)this$0.informationCollectionList.get(position);
         // Items marked checkLogin need a logged-in user. Otherwise a login jump is posted and no
         // navigation happens.
-        if (currentModel.getCheckLogin() && !LoginState.Companion.isLogin()) {
+        if (currentModel.getCheckLogin() && !UserSession.instance.isLoggedIn()) {
             JumpLoginEvent.postValue(0);
         } else {
             // Title, detail list and no-data text are passed under these keys for the detail
             // route.
-            Navigator.navigate(this$0.getBaseActivity(), "/module_flavors/information_detail", BundleKt.bundleOf(TuplesKt.to("titleStr", currentModel.getTitle()), TuplesKt.to("informationDetailList", currentModel.getDetailList()), TuplesKt.to("noDataStr", currentModel.getNoDataStr())), null, false, false, 28, null);
+            this$0.getNavigator().navigate("/module_flavors/information_detail", BundleKt.bundleOf(TuplesKt.to("titleStr", currentModel.getTitle()), TuplesKt.to("informationDetailList", currentModel.getDetailList()), TuplesKt.to("noDataStr", currentModel.getNoDataStr())));
         }
 
     }
 
-    // onclick refreshButton;
+    // onclick ivBack;
     private static final void onRefreshClick(YzmInformationCollectionFragment this$0, View it) {
-        this$0.getBaseActivity().goBack();
+        this$0.getNavigator().back();
     }
 
     private final void bindListeners() {
-        binding.refreshButton.setOnClickListener((v) -> onRefreshClick(this, v));
+        binding.ivBack.setOnClickListener((v) -> onRefreshClick(this, v));
         // Tied to this fragment's lifecycle. Each value received is a
         // CMInformationCollectionModel, even though the lambda parameter is named recordListModel.
-        EventBus.observe(this, (recordListModel) -> onDetailUpdated(this, recordListModel));
+        CollectionReporter.observe(this, (recordListModel) -> onDetailUpdated(this, recordListModel));
     }
 
     private final YzmInformationCollectionFragment.YzmInformationCollectionAdapter getAdapter() {
@@ -92,17 +91,17 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
             }
         }
         // Models were changed in place, so notifyDataSetChanged is needed to redraw every row.
-        this$0.getAdapter().yzmd78Md(this$0.informationCollectionList);
+        this$0.getAdapter().setList(this$0.informationCollectionList);
         this$0.getAdapter().notifyDataSetChanged();
     }
 
     private final void initRecyclerView() {
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.rvInformation;
         recyclerView.setAdapter(getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter gets the list as it stands when initView runs.
-        getAdapter().yzmd78Md(informationCollectionList);
-        getAdapter().yzmvPYxq((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        getAdapter().setList(informationCollectionList);
+        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
     }
 
     @Override
@@ -133,12 +132,12 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
     public final class YzmInformationCollectionAdapter extends BaseQuickAdapter<CMInformationCollectionModel, BaseViewHolder> {
         @Override
         protected void convert(BaseViewHolder holder, CMInformationCollectionModel item) {
-            TextView tvTitle = (TextView)holder.yzmo3p0S(R.id.tv_title);
+            TextView tvTitle = (TextView)holder.getView(R.id.tv_title);
             tvTitle.setText((CharSequence)item.getTitle());
         }
 
         public YzmInformationCollectionAdapter() {
-            super(R.layout.yzm_information_collection_item, null, 2, null);
+            super(R.layout.yzm_information_collection_item);
         }
     }
 

@@ -57,11 +57,11 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
      * The clicked view is not used; a tap on the back button always navigates back.
      */
     private static final void onCloseClicked(YzmInformationDetailFragment this$0, View v) {
-        this$0.getNavigator().navigateBack();
+        this$0.getNavigator().back();
     }
 
     private final void setClickListeners() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View instance) {
                 onCloseClicked(
@@ -80,20 +80,20 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
     }
 
     private final void bindData() {
-        binding.titleText.setText(this.title);
+        binding.tvTitle.setText(this.title);
         ArrayList<CMInformationCollectionDetailModel> arrayList = this.detailList;
         // Nothing to list: hide the list and show the empty view instead.
         if (arrayList == null || arrayList.size() <= 0) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            binding.recyclerView.setVisibility(8);
-            binding.emptyView.setVisibility(0);
-            binding.emptyText.setText(this.noDataText);
+            binding.rvInformationDetail.setVisibility(8);
+            binding.vNodata.setVisibility(0);
+            binding.tvNodataTitle.setText(this.noDataText);
         }
         // This also runs in the empty case, so the adapter is attached whichever view is shown.
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.rvInformationDetail;
         recyclerView.setAdapter(getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getAdapter().yzmd78Md(this.detailList);
+        getAdapter().setList(this.detailList);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -129,7 +129,7 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
         public YzmInformationDetailAdapter() {
             // The value 2 is a mask marking the data argument as omitted, so the adapter's default
             // data applies.
-            super(R.layout.yzm_information_detail_item, null, 2, null);
+            super(R.layout.yzm_information_detail_item);
         }
 
         /**

@@ -18,13 +18,12 @@ import com.android.utils.CollectionReporter
 import com.mm.pp.vv.ui.utils.AppContextHolder
 import com.mm.pp.vv.ui.utils.CMBaseFragment
 import com.mm.pp.vv.ui.utils.DeviceInfo
-import com.mm.pp.vv.ui.utils.navigate
 import com.xz.yuzemi.databinding.YzmUsercenterFragmentBinding
 import com.xz.yuzemi.network.session.UserSession
 import com.xz.yuzemi.ui.YzmContactUsDialog
 import com.xz.yuzemi.ui.YzmLogoffDialog
 import app.agreement.AgreementUrls
-import common.event.bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/module_flavors/user_center")
 class YzmUserCenterFragment : CMBaseFragment() {
@@ -61,8 +60,8 @@ class YzmUserCenterFragment : CMBaseFragment() {
 
     /** 点击用户头像时处理：未登录则跳转到登录页。 */
     private fun openLoginIfNeeded(view: View?) {
-        if (UserSession.isLoggedIn.not()) {
-            mContext.navigate("/module_flavors/login")
+        if (UserSession.instance.isLoggedIn.not()) {
+            navigator.navigate("/module_flavors/login")
         }
     }
 
@@ -75,9 +74,9 @@ class YzmUserCenterFragment : CMBaseFragment() {
     private fun logout(view: View?) {
         // The session is cleared first so that updateUserInfoView sees the logged-out state and
         // hides the logout icon and log-off entry.
-        UserSession.clear()
+        UserSession.instance.clear()
         updateUserInfoView()
-        mContext.navigate("/module_flavors/login")
+        navigator.navigate("/module_flavors/login")
     }
 
     /** 刷新用户信息展示区域。 */
@@ -87,34 +86,34 @@ class YzmUserCenterFragment : CMBaseFragment() {
 
     /** 打开用户协议。 */
     private fun openUserAgreement(view: View?) {
-        mContext.navigate(
+        navigator.navigate(
             "/module_mine/index/secrets",
-            mapOf("url" to AgreementUrls.userAgreementUrl)
+            mapOf("url" to AgreementUrls.INSTANCE.userAgreementUrl)
         )
     }
 
     /** 打开意见反馈页，未登录时跳转登录。 */
     private fun openFeedback(view: View?) {
-        if (UserSession.isLoggedIn.not()) {
-            mContext.navigate("/module_flavors/login")
+        if (UserSession.instance.isLoggedIn.not()) {
+            navigator.navigate("/module_flavors/login")
             // Returns early so a logged-out user gets only the login page, not the feedback page
             // as well.
             return
         }
-        mContext.navigate("/module_flavors/feedback")
+        navigator.navigate("/module_flavors/feedback_record")
     }
 
     /** 打开隐私政策页面。 */
     private fun openPrivacyPolicy(view: View?) {
-        mContext.navigate(
+        navigator.navigate(
             "/module_mine/index/secrets",
-            mapOf("url" to AgreementUrls.privacyAgreementUrl)
+            mapOf("url" to AgreementUrls.INSTANCE.privacyAgreementUrl)
         )
     }
 
     /** 打开关于我们页面。 */
     private fun openAbout(view: View?) {
-        mContext.navigate(
+        navigator.navigate(
             "/module_mine/index/about"
         )
     }
@@ -125,7 +124,7 @@ class YzmUserCenterFragment : CMBaseFragment() {
     }
 
     private fun openThirdPartyShareList(view: View?) {
-        mContext.navigate(
+        navigator.navigate(
             "/module_flavors/information_detail",
             mapOf(
                 "titleStr" to "第三方信息共享清单",
@@ -138,19 +137,19 @@ class YzmUserCenterFragment : CMBaseFragment() {
 
     /** 使用 ViewBinding 绑定所有点击事件。 */
     private fun bindClickListeners() {
-        binding.headLayout.setOnClickListener { view -> openLoginIfNeeded(view) }
-        binding.contactLayout.setOnClickListener { view -> showContactDialog(view) }
-        binding.agreementLayout.setOnClickListener { view -> openPrivacyPolicy(view) }
-        binding.privacyLayout.setOnClickListener { view -> openUserAgreement(view) }
-        binding.aboutLayout.setOnClickListener { view -> openAbout(view) }
-        binding.loginOffLayout.setOnClickListener { view -> showLogoffDialog(view) }
-        binding.feedbackLayout.setOnClickListener { view -> openFeedback(view) }
-        binding.infoLayout.setOnClickListener { view -> onInformationCollectionClick(view) }
-        binding.otherInfoLayout.setOnClickListener { view -> openThirdPartyShareList(view) }
-        binding.logoutIcon.setOnClickListener { view -> logout(view) }
+        binding.vHead.setOnClickListener { view -> openLoginIfNeeded(view) }
+        binding.vContact.setOnClickListener { view -> showContactDialog(view) }
+        binding.vAgreement.setOnClickListener { view -> openUserAgreement(view) }
+        binding.vPrivacy.setOnClickListener { view -> openPrivacyPolicy(view) }
+        binding.vAbout.setOnClickListener { view -> openAbout(view) }
+        binding.vLoginoff.setOnClickListener { view -> showLogoffDialog(view) }
+        binding.vFeedback.setOnClickListener { view -> openFeedback(view) }
+        binding.vInfo.setOnClickListener { view -> onInformationCollectionClick(view) }
+        binding.vOtherInfo.setOnClickListener { view -> openThirdPartyShareList(view) }
+        binding.ivLogout.setOnClickListener { view -> logout(view) }
         // The observer is tied to this fragment's lifecycle. Each "loginSuccess" event refreshes
         // the header and reports the personal-data model.
-        EventBus.get("loginSuccess").observe(this) { obj ->
+        LiveEventBus.get<Any>("loginSuccess").observe(this) { obj ->
             onLoginSuccess(obj)
         }
     }
@@ -181,14 +180,14 @@ class YzmUserCenterFragment : CMBaseFragment() {
      * rather than "请登录".
      */
     private fun updateUserInfoView() {
-        if (UserSession.isLoggedIn) {
-            binding.nameText.text = maskPhone(UserSession.getUserInfo()?.phone)// 手机遮罩
-            binding.logoutIcon.visibility = View.VISIBLE
-            binding.loginOffLayout.visibility = View.VISIBLE
+        if (UserSession.instance.isLoggedIn) {
+            binding.tvName.text = maskPhone(UserSession.instance.getUserInfo()?.phone)// 手机遮罩
+            binding.ivLogout.visibility = View.VISIBLE
+            binding.vLoginoff.visibility = View.VISIBLE
         } else {
-            binding.nameText.text = "请登录"
-            binding.logoutIcon.visibility = View.GONE
-            binding.loginOffLayout.visibility = View.GONE
+            binding.tvName.text = "请登录"
+            binding.ivLogout.visibility = View.GONE
+            binding.vLoginoff.visibility = View.GONE
         }
     }
 
@@ -198,7 +197,7 @@ class YzmUserCenterFragment : CMBaseFragment() {
     private fun showLogoffDialog(view: View?) {
         // The block runs only when the dialog invokes its callback. It copies the contact text to
         // the clipboard and confirms with a toast.
-        YzmLogoffDialog.show(requireActivity()) {
+        YzmLogoffDialog.Companion.show(requireActivity()) {
             val clipboard =
                 context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -213,13 +212,13 @@ class YzmUserCenterFragment : CMBaseFragment() {
         // The first group depends on login state. Logged out, it has an empty detail list plus the
         // "未获取个人信息~" text and the true flag.
         val collectionList = mutableListOf(
-            if (!UserSession.isLoggedIn) {
+            if (!UserSession.instance.isLoggedIn) {
                 CMInformationCollectionModel("个人资料", mutableListOf(), "未获取个人信息~", true)
             } else {
                 CMInformationCollectionModel("个人资料",
                     mutableListOf(
                         CMInformationCollectionDetailModel(
-                            "手机号", "信息内容:${maskPhone(UserSession.getUserInfo()?.phone)}\n" +
+                            "手机号", "信息内容:${maskPhone(UserSession.instance.getUserInfo()?.phone)}\n" +
                                     "使用目的:为你创建账号\n" +
                                     "使用场景:你首次注册时"
                         ),
@@ -279,7 +278,7 @@ class YzmUserCenterFragment : CMBaseFragment() {
         )
 
         //进入信息收集清单详情页
-        mContext.navigate(
+        navigator.navigate(
             "/module_flavors/information_collection",
             mapOf("informationCollectionList" to collectionList)
         )
@@ -295,13 +294,13 @@ class YzmUserCenterFragment : CMBaseFragment() {
         var collectionModel =
             CMInformationCollectionModel("个人资料", mutableListOf(), "未获取个人信息~", true)
 
-        if (UserSession.isLoggedIn) {
+        if (UserSession.instance.isLoggedIn) {
             collectionModel = CMInformationCollectionModel(
                 "个人资料",
                 mutableListOf(
                     CMInformationCollectionDetailModel(
                         "手机号",
-                        "信息内容:${maskPhone(UserSession.getUserInfo()?.phone)}\n" +
+                        "信息内容:${maskPhone(UserSession.instance.getUserInfo()?.phone)}\n" +
                                 "使用目的:为你创建账号\n" +
                                 "使用场景:你首次注册时"
                     )
