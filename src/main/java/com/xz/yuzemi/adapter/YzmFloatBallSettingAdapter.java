@@ -18,7 +18,7 @@ public final class YzmFloatBallSettingAdapter extends BaseQuickAdapter<YzmLangua
     private final int settingType;
 
     public YzmFloatBallSettingAdapter(int i) {
-        super(R.layout.yzm_float_ball_setting_item, null, 2, null);
+        super(R.layout.yzm_float_ball_setting_item);
         this.settingType = i;
     }
 
@@ -31,7 +31,7 @@ public final class YzmFloatBallSettingAdapter extends BaseQuickAdapter<YzmLangua
         // Selection is cleared first because holders are recycled and may still carry the
         // highlight from an earlier item.
         textView.setSelected(false);
-        if (this.settingType == 0 && Intrinsics.areEqual(yzmLanguageCategoryModel.getTag(), LanguageConfig.INSTANCE.getSourceLanguage().getTag())) {
+        if (this.settingType == 0 && Intrinsics.areEqual(yzmLanguageCategoryModel.getTag(), LanguageConfig.INSTANCE.getOriginLanguage().getTag())) {
             textView.setSelected(true);
         } else if (this.settingType == 1 && Intrinsics.areEqual(yzmLanguageCategoryModel.getTag(), LanguageConfig.INSTANCE.getTargetLanguage().getTag())) {
             textView.setSelected(true);

@@ -1,0 +1,190 @@
+package com.xz.yuzemi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.xz.yuzemi.common.LanguageConfig;
+import com.xz.yuzemi.service.YzmFloatBallService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class FloatBallTest extends AppTest {
+
+    /** The screen is a device: this stand-in hands the capture code a 300x200 picture. */
+    private static final YzmFloatBallService.Screen SCREEN = new YzmFloatBallService.Screen() {
+        @Override
+        public Bitmap capture() {
+            return Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        }
+
+        @Override
+        public void release() {
+        }
+    };
+
+    @After
+    public void removeScreen() {
+        YzmFloatBallService.standInScreen = null;
+    }
+
+    private static List<View> overlays() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    }
+
+    private static View overlay(int id) {
+        for (View view : overlays()) {
+            View found = view.findViewById(id);
+            if (found != null && view.getParent() != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray screenshots(String token) {
+        return Harness.call("/video/ai/getTranslateHistory", Harness.json(Map.of("translate_type", 4)), token).getAsJsonArray("list");
+    }
+
+    private static ServiceController<YzmFloatBallService> startService() {
+        YzmFloatBallService.standInScreen = SCREEN;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YzmFloatBallService.class)
+                .putExtra("mediaProjectionData", new Intent());
+        return Robolectric.buildService(YzmFloatBallService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void toggleAsksForOverlayThenCaptureAndStartsTheService() {
+        Harness.loginAs("13400000001");
+        ShadowSettings.setCanDrawOverlays(false);
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
+        View toggle = index.findViewById(R.id.float_ball_toggle);
+
+        toggle.performClick();
+        DialogFragment ask = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("YzmHomePermissmonsTipsDialog");
+        ask.requireView().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(toggle.isSelected());
+        assertEquals("点击按钮开启翻译悬浮球", ((TextView) index.findViewById(R.id.hint_text)).getText().toString());
+
+        toggle.performClick();
+        ((DialogFragment) index.getSupportFragmentManager().findFragmentByTag("YzmHomePermissmonsTipsDialog"))
+                .requireView().findViewById(R.id.btn_confirm).performClick();
+        Intent settings = shadowOf(index).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(index).receiveResult(settings, Activity.RESULT_CANCELED, null);
+
+        Intent capture = shadowOf(index).getNextStartedActivityForResult().intent;
+        Intent grant = new Intent().putExtra("token", "granted");
+        shadowOf(index).receiveResult(capture, Activity.RESULT_OK, grant);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(YzmFloatBallService.class.getName(), service.getComponent().getClassName());
+        assertEquals("granted", ((Intent) service.getParcelableExtra("mediaProjectionData")).getStringExtra("token"));
+        assertEquals("悬浮球已启动，可长按展开菜单", ShadowToast.getTextOfLatestToast());
+
+        toggle.performClick();
+        assertEquals(YzmFloatBallService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedCaptureResetsTheToggle() {
+        Harness.loginAs("13400000002");
+        ShadowSettings.setCanDrawOverlays(true);
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
+        index.findViewById(R.id.float_ball_toggle).performClick();
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(index.findViewById(R.id.float_ball_toggle).isSelected());
+        assertEquals("拒绝截屏权限将无法使用翻译功能", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void tapTranslatesTheScreenAndShowsTheResult() {
+        String token = Harness.loginAs("13400000003");
+        startService();
+        overlay(R.id.tv_ball).performClick();
+        Harness.waitFor(() -> overlay(R.id.iv_result) != null);
+        JsonArray rows = screenshots(token);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).getAsJsonObject().get("response").getAsString().contains("图片 300x200"));
+        overlay(R.id.iv_close_result).performClick();
+        assertNull(overlay(R.id.iv_result));
+    }
+
+    @Test
+    public void menuPicksTheHomeLanguagesAndTranslatesARegion() {
+        String token = Harness.loginAs("13400000004");
+        List<Object> changes = new ArrayList<>();
+        LiveEventBus.get("homeLanguageChange").observeForever(changes::add);
+        startService();
+        overlay(R.id.tv_ball).performLongClick();
+        RecyclerView source = (RecyclerView) overlay(R.id.rv_source);
+        Harness.row(source, 3).performClick();
+        RecyclerView target = (RecyclerView) overlay(R.id.rv_target);
+        Harness.row(target, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("jp", LanguageConfig.INSTANCE.getOriginLanguage().getTag());
+        assertEquals("en", LanguageConfig.INSTANCE.getTargetLanguage().getTag());
+        assertEquals(2, changes.size());
+        assertTrue(Harness.row(source, 3).findViewById(R.id.tv_title).isSelected());
+
+        overlay(R.id.tv_region).performClick();
+        View mask = overlay(R.id.v_region).getRootView();
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 70, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 110, 70, 0));
+        overlay(R.id.tv_confirm).performClick();
+        Harness.waitFor(() -> overlay(R.id.iv_result) != null);
+        String response = screenshots(token).get(0).getAsJsonObject().get("response").getAsString();
+        assertTrue(response, response.contains("图片 100x50"));
+        assertTrue(response, response.contains("\"from\":\"jp\""));
+    }
+
+    @Test
+    public void closeStopsTheServiceAndResetsHomesToggle() {
+        Harness.loginAs("13400000005");
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
+        View toggle = index.findViewById(R.id.float_ball_toggle);
+        toggle.setSelected(true);
+        ServiceController<YzmFloatBallService> service = startService();
+        overlay(R.id.tv_ball).performLongClick();
+        overlay(R.id.tv_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(toggle.isSelected());
+        service.destroy();
+        assertNull(overlay(R.id.tv_ball));
+        assertNotNull(index);
+    }
+}
