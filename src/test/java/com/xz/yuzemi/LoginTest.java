@@ -100,6 +100,10 @@ public class LoginTest extends AppTest {
         assertTrue(UserSession.instance.isLoggedIn());
         assertEquals(PHONE, UserSession.instance.getUserInfo().getPhone());
         assertEquals(1, events.size());
+
+        // A restart of the app finds the session: home no longer asks for a login.
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
+        assertEquals(null, shadowOf(index).getNextStartedActivity());
     }
 
     @Test

@@ -92,6 +92,21 @@ public class PhotoTest extends AppTest {
     }
 
     @Test
+    public void cameraPictureOpensTheResultAsAPhotoTranslation() throws Exception {
+        CMPageActivity photo = Harness.openPage(Harness.pageIntent("/module_flavors/take_photo_translation", null));
+        Fragment page = photo.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // The camera is a device: the file it saved goes to the page's own compression listener.
+        Class<?> saved = Class.forName(page.getClass().getName() + "$TakePhotoSaveCallback");
+        java.lang.reflect.Constructor<?> create = saved.getDeclaredConstructor(page.getClass());
+        create.setAccessible(true);
+        ((top.zibin.luban.OnCompressListener) create.newInstance(page)).onSuccess(0, picture(Harness.jpeg(30, 20)));
+        Intent next = shadowOf(photo).getNextStartedActivity();
+        assertEquals("/module_flavors/take_photo_translation_result", next.getStringExtra("cm_page_path"));
+        assertEquals("1", next.getStringExtra("translate_type"));
+        assertTrue(photo.isFinishing());
+    }
+
+    @Test
     public void languageChangeTranslatesTheSameFileAgain() throws IOException {
         String token = Harness.loginAs("13700000002");
         CMPageActivity result = openResult(picture(Harness.jpeg(20, 10)), "1");

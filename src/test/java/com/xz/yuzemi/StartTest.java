@@ -91,5 +91,12 @@ public class StartTest extends AppTest {
         assertEquals(0, tabs.getCheckedRadioButtonId());
         index.findViewById(R.id.pager_button).performClick();
         assertEquals(1, tabs.getCheckedRadioButtonId());
+        tabs.check(0);
+        assertEquals(0, tabs.getCheckedRadioButtonId());
+
+        shadowOf(index).getNextStartedActivity();
+        index.onBackPressed();
+        assertTrue(shadowOf(index).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(index.isFinishing());
     }
 }
