@@ -18,7 +18,7 @@ class Navigator(private val context: Context) {
 
     @JvmOverloads
     fun navigate(path: String, args: Map<String, Any?>? = null) {
-        navigate(path, args?.let { bundleOf(*it.toList().toTypedArray()) })
+        navigate(path, args?.toBundle())
     }
 
     fun navigate(path: String, args: Bundle?) {
@@ -36,7 +36,7 @@ class Navigator(private val context: Context) {
             .associate { it.substringBefore('=') to it.substringAfter('=') }
 
     fun createFragment(path: String, params: Map<String, Any?>?): Fragment? =
-        createFragment(path, bundleOf(*(params ?: emptyMap()).toList().toTypedArray()))
+        createFragment(path, params?.toBundle())
 
     /** A new instance of the page registered under [path], or null when no page has that path. */
     fun createFragment(path: String, args: Bundle?): Fragment? {
@@ -51,6 +51,8 @@ class Navigator(private val context: Context) {
         fragment.arguments = args ?: Bundle()
         return fragment
     }
+
+    private fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
 
     companion object {
         const val EXTRA_PATH = "cm_page_path"
