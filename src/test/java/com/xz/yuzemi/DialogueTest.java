@@ -8,7 +8,9 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -20,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.mm.pp.vv.ui.utils.CMPageActivity;
-import com.xz.yuzemi.network.yzm.data.YzmTranslationHistoryListModel;
-import com.xz.yuzemi.network.yzm.data.YzmTranslationHistoryModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,19 +165,23 @@ public class DialogueTest extends AppTest {
     }
 
     @Test
-    public void historyModeShowsTheGroupsRowsWithoutSpeaking() {
+    public void recordOpensFromItsRowWithItsSidesWithoutSpeaking() {
         String token = Harness.loginAs("13600000005");
-        Harness.translateDialogue(token, 3);
-        YzmTranslationHistoryListModel list = new Gson().fromJson(
-                Harness.call("/video/ai/getTranslateHistory", Harness.json(Map.of()), token), YzmTranslationHistoryListModel.class);
-        YzmTranslationHistoryModel record = list.getList().get(0);
-        record.setDialogueReq(new Gson().fromJson(record.getReq(), com.xz.yuzemi.network.yzm.data.YzmTranslationDialogueReqModel.class));
-        Bundle args = new Bundle();
-        args.putSerializable("historyModel", record);
-        open(args);
-        Harness.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        Harness.translateDialogue(token, 4);
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
+        index.findViewById(R.id.pager_button).performClick();
+        Harness.waitFor(() -> index.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) index.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        Harness.row(index.findViewById(R.id.recycler_view), 0).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(index).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        page = Harness.openPage(Intent.CREATOR.createFromParcel(parcel));
+        rows = page.findViewById(R.id.rv_dialogue);
+        Harness.waitFor(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, page.findViewById(R.id.v_speak).getVisibility());
+        assertEquals("中文", ((TextView) page.findViewById(R.id.tv_origin)).getText().toString());
         assertEquals("英语", ((TextView) page.findViewById(R.id.tv_target)).getText().toString());
-        assertEquals(1, rows.getAdapter().getItemViewType(1));
+        assertEquals(1, rows.getAdapter().getItemViewType(3));
     }
 }

@@ -106,12 +106,13 @@ final class Harness {
         call("/video/ai/authTranslateByPicture", body, token);
     }
 
-    /** A dialogue of the given number of chats made at the stub; returns its group id. */
+    /** A zh|en dialogue of the given number of chats, sides taking turns as the app sends them; returns its group id. */
     static int translateDialogue(String token, int chats) {
         int group = call("/video/ai/authGetTranslateByVoiceGroup", json(Map.of()), token).get("group_id").getAsInt();
         for (int i = 0; i < chats; i++) {
             call("/video/ai/authTranslateByVoice", json(Map.of("voice", Base64.getEncoder().encodeToString(new byte[32000]),
-                    "from", "zh", "to", "en", "format", "pcm", "chat_type", String.valueOf(i % 2), "group_id", group)), token);
+                    "from", i % 2 == 0 ? "zh" : "en", "to", i % 2 == 0 ? "en" : "zh", "format", "pcm",
+                    "chat_type", String.valueOf(i % 2), "group_id", group)), token);
         }
         return group;
     }

@@ -65,10 +65,6 @@ public final class StubServer {
         server.start();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The url to give the app as its base url (system property yzm.api.base). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -239,9 +235,11 @@ public final class StubServer {
         result.put("translate_chat_id", chatId);
         result.put("chat_type", string(req, "chat_type"));
         chats.add(result);
+        // The group keeps its pair as left/right: a right-hand turn (chat_type 1) is sent the other way round.
+        boolean rightHand = "1".equals(string(req, "chat_type"));
         Map<String, Object> dialogueReq = new LinkedHashMap<>();
-        dialogueReq.put("from", from);
-        dialogueReq.put("to", to);
+        dialogueReq.put("from", rightHand ? to : from);
+        dialogueReq.put("to", rightHand ? from : to);
         dialogueReq.put("group_id", groupId);
         dialogueReq.put("chat_type", string(req, "chat_type"));
         List<Map<String, Object>> rows = history.computeIfAbsent(user.get("id"), k -> new ArrayList<>());

@@ -1,6 +1,7 @@
 package com.xz.yuzemi.network.yzm.data
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * chat_type is mutable and defaults to "0" when omitted at construction.
@@ -13,4 +14,4 @@ data class YzmTranslationDialogueResultModel(
     val created_at_unix: Long,
     val translate_chat_id: Int,
     var chat_type: String = "0"
-)
+): Serializable
