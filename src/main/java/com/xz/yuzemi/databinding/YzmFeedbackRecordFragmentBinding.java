@@ -25,15 +25,15 @@ public final class YzmFeedbackRecordFragmentBinding implements ViewBinding {
   public final LinearLayout emptyView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView refreshButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private YzmFeedbackRecordFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout emptyView, @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView) {
+  private YzmFeedbackRecordFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout emptyView, @NonNull ImageView refreshButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
-    this.ivBack = ivBack;
+    this.refreshButton = refreshButton;
     this.recyclerView = recyclerView;
   }
 
@@ -63,9 +63,9 @@ public final class YzmFeedbackRecordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_back;
-      ImageView ivBack = rootView.findViewById(id);
-      if (ivBack == null) {
+      id = R.id.refresh_button;
+      ImageView refreshButton = rootView.findViewById(id);
+      if (refreshButton == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class YzmFeedbackRecordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YzmFeedbackRecordFragmentBinding((ConstraintLayout) rootView, emptyView, ivBack, recyclerView);
+      return new YzmFeedbackRecordFragmentBinding((ConstraintLayout) rootView, emptyView, refreshButton, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

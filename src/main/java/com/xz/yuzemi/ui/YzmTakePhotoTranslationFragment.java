@@ -281,7 +281,7 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
 
     private void prepareSelectImage(int requestCode) {
         // This repeats the pickImage() chain without the permission check and without the
-        // yzmRXifJ(false) call. It is reached only after a grant.
+        // isDisplayCamera(false) call. It is reached only after a grant.
         PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
         selectionModel.setImageEngine(PictureSelectorConfig.create());
         selectionModel.setMaxSelectNum(1);
@@ -346,8 +346,8 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         @SuppressLint("LogNotTimber")
         @Override
         public void onResult(ArrayList<LocalMedia> result) {
-            // An empty result does nothing. Only the first item is used, and its compressed path
-            // is processed.
+            // An empty result does nothing. Only the first item is used: its real path is
+            // compressed by Luban.
             if (result.size() > 0) {
                 LocalMedia media = result.get(0);
                 String path = media.getRealPath();

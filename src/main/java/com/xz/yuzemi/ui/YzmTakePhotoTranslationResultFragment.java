@@ -140,7 +140,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             ImageLoadKt.loadImage$default(imageView, picResponse.getPasteImg(), 0, 2, null);
             binding.loadingView.setVisibility(View.GONE);
         } else {
-            // Fresh mode uses the globally configured target language; the source language is
+            // Fresh mode uses the photo page's target language; the source language is
             // always "auto".
             targetLanguage = LanguageConfig.INSTANCE.getTakePhotoTargetLanguage();
             // An empty path skips both the image and the request, and only the language label is

@@ -88,7 +88,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     }
 
     private final void bindListeners() {
-        binding.ivBack.setOnClickListener((v) -> onRefreshClick(this, v));
+        binding.refreshButton.setOnClickListener((v) -> onRefreshClick(this, v));
     }
     // endregion
 

@@ -127,8 +127,7 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
 
     public final class YzmInformationDetailAdapter extends BaseQuickAdapter<CMInformationCollectionDetailModel, BaseViewHolder> {
         public YzmInformationDetailAdapter() {
-            // The value 2 is a mask marking the data argument as omitted, so the adapter's default
-            // data applies.
+            // No data is given, so the adapter starts with its default (empty) list.
             super(R.layout.yzm_information_detail_item);
         }
 
