@@ -35,7 +35,7 @@ public class StartTest extends AppTest {
     public void firstLaunchAgreeRecordsItAndOpensIndex() {
         YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_private_content);
-        assertTrue(content.getText().toString().startsWith("欢迎来到语之谜翻译！"));
+        assertTrue(content.getText().toString().startsWith("欢迎来到悬浮球翻译！"));
 
         clickInLatestDialog(R.id.tv_agree);
 

@@ -90,7 +90,7 @@ public class UserCenterTest extends AppTest {
         assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/secret.html"));
 
         CMPageActivity about = Harness.openPage(click(index, R.id.v_about));
-        assertEquals("语之谜翻译", text(about, R.id.tv_app_name));
+        assertEquals("悬浮球翻译", text(about, R.id.tv_app_name));
         assertEquals("版本 1.0.0", text(about, R.id.tv_version));
     }
 
