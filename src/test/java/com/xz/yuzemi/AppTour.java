@@ -4,18 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.xz.yuzemi.service.YzmFloatBallService;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +32,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import stub.ShadowMediaProjection;
 
 /**
  * The README's start: the app from its launcher activity, against the stub server, tapped through
@@ -78,6 +89,17 @@ public class AppTour extends AppTest {
         return intent;
     }
 
+    /** The floating ball's window holding the view. */
+    private static View overlay(int id) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (view.getParent() != null && view.findViewById(id) != null) {
+                return view.findViewById(id);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void tour() {
         YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
@@ -110,5 +132,22 @@ public class AppTour extends AppTest {
         tabs.check(2);
         ShadowLooper.idleMainLooper();
         show("index-user-centre", content(index));
+
+        tabs.check(0);
+        ShadowLooper.idleMainLooper();
+        ShadowSettings.setCanDrawOverlays(true);
+        index.findViewById(R.id.float_ball_toggle).performClick();
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        Intent ball = shadowOf(index.getApplication()).getNextStartedService();
+        Bitmap screen = Bitmap.createBitmap(content(index).getWidth(), content(index).getHeight(), Bitmap.Config.ARGB_8888);
+        content(index).draw(new Canvas(screen));
+        ShadowMediaProjection.show(screen);
+        Robolectric.buildService(YzmFloatBallService.class, ball).create().startCommand(0, 1);
+        overlay(R.id.tv_ball).performClick();
+        Harness.waitFor(() -> overlay(R.id.iv_result) != null);
+        View result = overlay(R.id.iv_result).getRootView();
+        Harness.layout(result, screen.getWidth(), screen.getHeight());
+        Harness.waitFor(() -> ((ImageView) overlay(R.id.iv_result)).getDrawable().getIntrinsicWidth() == screen.getWidth());
+        show("float-ball-result", result);
     }
 }

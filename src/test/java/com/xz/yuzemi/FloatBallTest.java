@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,7 +25,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.xz.yuzemi.common.LanguageConfig;
 import com.xz.yuzemi.service.YzmFloatBallService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,24 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stub.ShadowMediaProjection;
+
 public class FloatBallTest extends AppTest {
-
-    /** The screen is a device: this stand-in hands the capture code a 300x200 picture. */
-    private static final YzmFloatBallService.Screen SCREEN = new YzmFloatBallService.Screen() {
-        @Override
-        public Bitmap capture() {
-            return Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        }
-
-        @Override
-        public void release() {
-        }
-    };
-
-    @After
-    public void removeScreen() {
-        YzmFloatBallService.standInScreen = null;
-    }
 
     private static List<View> overlays() {
         WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
@@ -77,8 +62,9 @@ public class FloatBallTest extends AppTest {
         return Harness.call("/video/ai/getTranslateHistory", Harness.json(Map.of("translate_type", 4)), token).getAsJsonArray("list");
     }
 
+    /** The screen is a device: the stand-in in stubs/ mirrors a picture to the service's capture. */
     private static ServiceController<YzmFloatBallService> startService() {
-        YzmFloatBallService.standInScreen = SCREEN;
+        ShadowMediaProjection.show(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YzmFloatBallService.class)
                 .putExtra("mediaProjectionData", new Intent());
         return Robolectric.buildService(YzmFloatBallService.class, intent).create().startCommand(0, 1);
@@ -137,7 +123,9 @@ public class FloatBallTest extends AppTest {
         Harness.waitFor(() -> overlay(R.id.iv_result) != null);
         JsonArray rows = screenshots(token);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0).getAsJsonObject().get("response").getAsString().contains("图片 300x200"));
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertTrue(rows.get(0).getAsJsonObject().get("response").getAsString()
+                .contains("图片 " + screen.widthPixels + "x" + screen.heightPixels));
         overlay(R.id.iv_close_result).performClick();
         assertNull(overlay(R.id.iv_result));
     }

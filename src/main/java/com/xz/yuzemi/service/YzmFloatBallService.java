@@ -58,17 +58,11 @@ public final class YzmFloatBallService extends LifecycleService {
     private static final int NOTIFICATION_ID = 1;
 
     /** Gives the screen's current pixels. */
-    public interface Screen {
+    private interface Screen {
         Bitmap capture();
 
         void release();
     }
-
-    /**
-     * A stand-in for the screen where the host has no display to capture; when set, it is used
-     * instead of the projection grant.
-     */
-    public static Screen standInScreen;
 
     private final YzmTranslationViewModel viewModel = new YzmTranslationViewModel();
     private WindowManager windowManager;
@@ -83,7 +77,7 @@ public final class YzmFloatBallService extends LifecycleService {
         super.onStartCommand(intent, flags, startId);
         startInForeground();
         if (screen == null) {
-            screen = standInScreen != null ? standInScreen : projectionScreen(intent);
+            screen = projectionScreen(intent);
         }
         if (ball == null) {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
