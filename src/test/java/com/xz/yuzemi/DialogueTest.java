@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.MotionEvent;
@@ -22,12 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.mm.pp.vv.ui.utils.CMPageActivity;
+import com.xz.yuzemi.common.LanguageConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -162,6 +164,24 @@ public class DialogueTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         hold(R.id.tv_speak_left, 100);
         assertEquals(View.GONE, page.findViewById(R.id.v_translation).getVisibility());
+    }
+
+    @Test
+    public void pickerChangesTheDialoguePairAndLeavesHomes() {
+        String homeTarget = LanguageConfig.INSTANCE.getTargetLanguage().getTag();
+        open(null);
+        page.findViewById(R.id.tv_target).performClick();
+        Intent pickerIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(2, pickerIntent.getIntExtra("fromPage", -1));
+        CMPageActivity picker = Harness.openPage(pickerIntent);
+        RecyclerView list = picker.findViewById(R.id.rv_language);
+        assertEquals(44, list.getAdapter().getItemCount());
+        Harness.type(picker.findViewById(android.R.id.content), R.id.edit_search, "日");
+        Harness.row(list, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("日语", ((TextView) page.findViewById(R.id.tv_target)).getText().toString());
+        assertEquals("jp", LanguageConfig.INSTANCE.getTarget().getTag());
+        assertEquals(homeTarget, LanguageConfig.INSTANCE.getTargetLanguage().getTag());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.xz.yuzemi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.xz.yuzemi.common.LanguageConfig;
 import com.xz.yuzemi.service.YzmFloatBallService;
 
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -133,8 +130,7 @@ public class FloatBallTest extends AppTest {
     @Test
     public void menuPicksTheHomeLanguagesAndTranslatesARegion() {
         String token = Harness.loginAs("13400000004");
-        List<Object> changes = new ArrayList<>();
-        LiveEventBus.get("homeLanguageChange").observeForever(changes::add);
+        YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
         startService();
         overlay(R.id.tv_ball).performLongClick();
         RecyclerView source = (RecyclerView) overlay(R.id.rv_source);
@@ -144,7 +140,8 @@ public class FloatBallTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals("jp", LanguageConfig.INSTANCE.getOriginLanguage().getTag());
         assertEquals("en", LanguageConfig.INSTANCE.getTargetLanguage().getTag());
-        assertEquals(2, changes.size());
+        assertEquals("日语", ((TextView) index.findViewById(R.id.origin_language_view)).getText().toString());
+        assertEquals("英语", ((TextView) index.findViewById(R.id.target_language_view)).getText().toString());
         assertTrue(Harness.row(source, 3).findViewById(R.id.tv_title).isSelected());
 
         overlay(R.id.tv_region).performClick();
@@ -164,7 +161,10 @@ public class FloatBallTest extends AppTest {
         Harness.loginAs("13400000005");
         YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
         View toggle = index.findViewById(R.id.float_ball_toggle);
-        toggle.setSelected(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        toggle.performClick();
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("点击按钮关闭翻译悬浮球", ((TextView) index.findViewById(R.id.hint_text)).getText().toString());
         ServiceController<YzmFloatBallService> service = startService();
         overlay(R.id.tv_ball).performLongClick();
         overlay(R.id.tv_close).performClick();
@@ -173,6 +173,6 @@ public class FloatBallTest extends AppTest {
         assertFalse(toggle.isSelected());
         service.destroy();
         assertNull(overlay(R.id.tv_ball));
-        assertNotNull(index);
+        assertEquals("点击按钮开启翻译悬浮球", ((TextView) index.findViewById(R.id.hint_text)).getText().toString());
     }
 }

@@ -102,13 +102,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void dialoguePickerListsTheSpeechLanguages() {
-        Intent intent = Harness.pageIntent("/module_flavors/language_selected", null).putExtra("fromPage", 2);
-        RecyclerView list = Harness.openPage(intent).findViewById(R.id.rv_language);
-        assertEquals(44, list.getAdapter().getItemCount());
-    }
-
-    @Test
     public void helpCentreOpensEachTopicAndContactUs() {
         UserSession.instance.setToken("token");
         Intent help = click(openIndex(), R.id.question_button);

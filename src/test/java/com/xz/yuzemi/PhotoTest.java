@@ -30,13 +30,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class PhotoTest extends AppTest {
 
@@ -44,6 +53,20 @@ public class PhotoTest extends AppTest {
         File file = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
         Files.write(file.toPath(), data);
         return file;
+    }
+
+    /** A picture of random pixels: its JPEG stays large, over Luban's 100 KB threshold. */
+    private static byte[] noise(int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     private static JsonArray history(String token) {
@@ -70,7 +93,9 @@ public class PhotoTest extends AppTest {
 
         // The gallery is a host program: what it would deliver goes to the app's own listener.
         LocalMedia media = new LocalMedia();
-        media.setRealPath(picture(Harness.jpeg(64, 48)).getAbsolutePath());
+        File chosenFile = picture(noise(640, 480));
+        assertTrue(chosenFile.length() > 100 * 1024);
+        media.setRealPath(chosenFile.getAbsolutePath());
         ArrayList<LocalMedia> chosen = new ArrayList<>(List.of(media));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
         Harness.waitFor(photo::isFinishing);
@@ -88,7 +113,11 @@ public class PhotoTest extends AppTest {
         assertTrue(result.findViewById(R.id.tv_translation).isSelected());
         JsonObject row = history(token).get(0).getAsJsonObject();
         assertEquals(3, row.get("translate_type").getAsInt());
-        assertTrue(row.get("response").getAsString().contains("图片 64x48"));
+        assertTrue(row.get("response").getAsString().contains("图片 640x480"));
+        String upload = JsonParser.parseString(row.get("response").getAsString()).getAsJsonObject().get("pasteImg").getAsString();
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(upload).build()).execute()) {
+            assertTrue(served.body().bytes().length < chosenFile.length());
+        }
     }
 
     @Test
@@ -119,6 +148,10 @@ public class PhotoTest extends AppTest {
         assertEquals("日语", ((TextView) result.findViewById(R.id.tv_language)).getText().toString());
         String response = history(token).get(0).getAsJsonObject().get("response").getAsString();
         assertEquals("jp", JsonParser.parseString(response).getAsJsonObject().get("to").getAsString());
+
+        result.findViewById(R.id.tv_retake).performClick();
+        assertTrue(result.isFinishing());
+        assertEquals("/module_flavors/take_photo_translation", shadowOf(result).getNextStartedActivity().getStringExtra("cm_page_path"));
     }
 
     @Test

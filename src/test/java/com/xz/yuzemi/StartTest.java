@@ -12,8 +12,13 @@ import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.mm.pp.vv.ui.utils.AgreementState;
 import com.mm.pp.vv.ui.utils.CMPageActivity;
+import com.xz.yuzemi.ui.YzmHomeFragment;
+import com.xz.yuzemi.ui.YzmMoreTranslationFragment;
+import com.xz.yuzemi.ui.usercenter.YzmUserCenterFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,17 +87,31 @@ public class StartTest extends AppTest {
         assertEquals(YzmIndexAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The page that hw_main_pager shows. */
+    private static Class<?> shownPage(YzmIndexAct index) {
+        ShadowLooper.idleMainLooper();
+        Fragment main = index.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            if (page.getId() == R.id.hw_main_pager && page.isVisible()) {
+                return page.getClass();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void indexShowsTheTabs() {
         YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
         RadioGroup tabs = index.findViewById(R.id.tab_group);
         assertEquals(3, tabs.getChildCount());
         assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(0, tabs.getCheckedRadioButtonId());
+        assertEquals(YzmHomeFragment.class, shownPage(index));
         index.findViewById(R.id.pager_button).performClick();
-        assertEquals(1, tabs.getCheckedRadioButtonId());
+        assertEquals(YzmMoreTranslationFragment.class, shownPage(index));
+        tabs.check(2);
+        assertEquals(YzmUserCenterFragment.class, shownPage(index));
         tabs.check(0);
-        assertEquals(0, tabs.getCheckedRadioButtonId());
+        assertEquals(YzmHomeFragment.class, shownPage(index));
 
         shadowOf(index).getNextStartedActivity();
         index.onBackPressed();

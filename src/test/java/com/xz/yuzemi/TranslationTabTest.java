@@ -145,4 +145,21 @@ public class TranslationTabTest extends AppTest {
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void historyPageReloadsOnTranslationSuccessKeepingItsFilter() {
+        String token = Harness.loginAs("13900000007");
+        Harness.translatePicture(token, 4);
+        CMPageActivity page = Harness.openPage(Harness.pageIntent("/module_flavors/translation_history", null));
+        RecyclerView rows = page.findViewById(R.id.rv_history);
+        Harness.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Harness.row(page.findViewById(R.id.rv_title), 4).performClick();
+
+        Harness.translatePicture(token, 1);
+        Harness.translatePicture(token, 4);
+        LiveEventBus.get("translationSuccess").post("");
+        Harness.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("自动->中文|截屏翻译", rowTitle(rows, 0));
+        assertEquals("自动->中文|截屏翻译", rowTitle(rows, 1));
+    }
 }

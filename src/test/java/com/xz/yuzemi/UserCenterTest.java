@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.model.CMInformationCollectionDetailModel;
 import com.android.model.CMInformationCollectionModel;
-import com.android.utils.CollectionReporter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mm.pp.vv.ui.utils.CMPageActivity;
 import com.xz.yuzemi.network.session.UserSession;
@@ -132,14 +131,13 @@ public class UserCenterTest extends AppTest {
         String brand = ((TextView) Harness.row(detailRows, 3).findViewById(R.id.tv_des)).getText().toString();
         assertTrue(brand, brand.startsWith("信息内容：" + android.os.Build.BRAND));
 
-        List<CMInformationCollectionDetailModel> phone = new ArrayList<>();
-        phone.add(new CMInformationCollectionDetailModel("手机号", "信息内容:135****5678"));
-        CollectionReporter.report(new CMInformationCollectionModel("个人资料", phone, "", true));
+        Harness.loginAs("13512345678");
+        LiveEventBus.get("loginSuccess").post("");
         ShadowLooper.idleMainLooper();
-        UserSession.instance.setToken("token");
         Harness.row(rows, 0).performClick();
         Intent personal = shadowOf(list).getNextStartedActivity();
-        assertEquals(1, ((ArrayList<?>) personal.getSerializableExtra("informationDetailList")).size());
+        List<?> rowsOfPersonal = (List<?>) personal.getSerializableExtra("informationDetailList");
+        assertTrue(((CMInformationCollectionDetailModel) rowsOfPersonal.get(0)).getDes().startsWith("信息内容:135****5678"));
     }
 
     @Test
