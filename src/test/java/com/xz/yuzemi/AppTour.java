@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,13 +17,10 @@ import com.xz.yuzemi.service.YzmFloatBallService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,17 +85,6 @@ public class AppTour extends AppTest {
         return intent;
     }
 
-    /** The floating ball's window holding the view. */
-    private static View overlay(int id) {
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication()
-                .getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (view.getParent() != null && view.findViewById(id) != null) {
-                return view.findViewById(id);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tour() {
         YzmSplashAct splash = Harness.start(YzmSplashAct.class, null);
@@ -143,11 +128,11 @@ public class AppTour extends AppTest {
         content(index).draw(new Canvas(screen));
         ShadowMediaProjection.show(screen);
         Robolectric.buildService(YzmFloatBallService.class, ball).create().startCommand(0, 1);
-        overlay(R.id.tv_ball).performClick();
-        Harness.waitFor(() -> overlay(R.id.iv_result) != null);
-        View result = overlay(R.id.iv_result).getRootView();
+        Harness.overlay(R.id.tv_ball).performClick();
+        Harness.waitFor(() -> Harness.overlay(R.id.iv_result) != null);
+        View result = Harness.overlay(R.id.iv_result).getRootView();
         Harness.layout(result, screen.getWidth(), screen.getHeight());
-        Harness.waitFor(() -> ((ImageView) overlay(R.id.iv_result)).getDrawable().getIntrinsicWidth() == screen.getWidth());
+        Harness.waitFor(() -> ((ImageView) Harness.overlay(R.id.iv_result)).getDrawable().getIntrinsicWidth() == screen.getWidth());
         show("float-ball-result", result);
     }
 }

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,33 +25,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
 import java.util.Map;
 
 import stub.ShadowMediaProjection;
 
 public class FloatBallTest extends AppTest {
-
-    private static List<View> overlays() {
-        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
-    }
-
-    private static View overlay(int id) {
-        for (View view : overlays()) {
-            View found = view.findViewById(id);
-            if (found != null && view.getParent() != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static JsonArray screenshots(String token) {
         return Harness.call("/video/ai/getTranslateHistory", Harness.json(Map.of("translate_type", 4)), token).getAsJsonArray("list");
@@ -116,15 +96,15 @@ public class FloatBallTest extends AppTest {
     public void tapTranslatesTheScreenAndShowsTheResult() {
         String token = Harness.loginAs("13400000003");
         startService();
-        overlay(R.id.tv_ball).performClick();
-        Harness.waitFor(() -> overlay(R.id.iv_result) != null);
+        Harness.overlay(R.id.tv_ball).performClick();
+        Harness.waitFor(() -> Harness.overlay(R.id.iv_result) != null);
         JsonArray rows = screenshots(token);
         assertEquals(1, rows.size());
         DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
         assertTrue(rows.get(0).getAsJsonObject().get("response").getAsString()
                 .contains("图片 " + screen.widthPixels + "x" + screen.heightPixels));
-        overlay(R.id.iv_close_result).performClick();
-        assertNull(overlay(R.id.iv_result));
+        Harness.overlay(R.id.iv_close_result).performClick();
+        assertNull(Harness.overlay(R.id.iv_result));
     }
 
     @Test
@@ -132,10 +112,10 @@ public class FloatBallTest extends AppTest {
         String token = Harness.loginAs("13400000004");
         YzmIndexAct index = Harness.start(YzmIndexAct.class, null);
         startService();
-        overlay(R.id.tv_ball).performLongClick();
-        RecyclerView source = (RecyclerView) overlay(R.id.rv_source);
+        Harness.overlay(R.id.tv_ball).performLongClick();
+        RecyclerView source = (RecyclerView) Harness.overlay(R.id.rv_source);
         Harness.row(source, 3).performClick();
-        RecyclerView target = (RecyclerView) overlay(R.id.rv_target);
+        RecyclerView target = (RecyclerView) Harness.overlay(R.id.rv_target);
         Harness.row(target, 0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("jp", LanguageConfig.INSTANCE.getOriginLanguage().getTag());
@@ -144,13 +124,13 @@ public class FloatBallTest extends AppTest {
         assertEquals("英语", ((TextView) index.findViewById(R.id.target_language_view)).getText().toString());
         assertTrue(Harness.row(source, 3).findViewById(R.id.tv_title).isSelected());
 
-        overlay(R.id.tv_region).performClick();
-        View mask = overlay(R.id.v_region).getRootView();
+        Harness.overlay(R.id.tv_region).performClick();
+        View mask = Harness.overlay(R.id.v_region).getRootView();
         mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
         mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 70, 0));
         mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 110, 70, 0));
-        overlay(R.id.tv_confirm).performClick();
-        Harness.waitFor(() -> overlay(R.id.iv_result) != null);
+        Harness.overlay(R.id.tv_confirm).performClick();
+        Harness.waitFor(() -> Harness.overlay(R.id.iv_result) != null);
         String response = screenshots(token).get(0).getAsJsonObject().get("response").getAsString();
         assertTrue(response, response.contains("图片 100x50"));
         assertTrue(response, response.contains("\"from\":\"jp\""));
@@ -166,13 +146,13 @@ public class FloatBallTest extends AppTest {
         shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         assertEquals("点击按钮关闭翻译悬浮球", ((TextView) index.findViewById(R.id.hint_text)).getText().toString());
         ServiceController<YzmFloatBallService> service = startService();
-        overlay(R.id.tv_ball).performLongClick();
-        overlay(R.id.tv_close).performClick();
+        Harness.overlay(R.id.tv_ball).performLongClick();
+        Harness.overlay(R.id.tv_close).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertFalse(toggle.isSelected());
         service.destroy();
-        assertNull(overlay(R.id.tv_ball));
+        assertNull(Harness.overlay(R.id.tv_ball));
         assertEquals("点击按钮开启翻译悬浮球", ((TextView) index.findViewById(R.id.hint_text)).getText().toString());
     }
 }

@@ -2,9 +2,11 @@ package com.xz.yuzemi;
 
 import static org.junit.Assert.fail;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 
@@ -12,7 +14,9 @@ import com.mm.pp.vv.ui.utils.CMPageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -173,6 +177,18 @@ final class Harness {
     static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         layout(list, 5000, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with the id in a window added to the window manager, such as the floating ball's. */
+    static View overlay(int id) {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            View found = view.findViewById(id);
+            if (found != null && view.getParent() != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void type(View root, int id, String text) {

@@ -9,15 +9,16 @@ import android.media.ImageReader;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowNativeImageReader;
-import org.robolectric.util.ReflectionHelpers;
 
 @Implements(value = ImageReader.class, callNativeMethodsByDefault = true)
 public class ShadowMirrorImageReader extends ShadowNativeImageReader {
+    @RealObject
+    private ImageReader reader;
 
     @Implementation
     protected Image acquireLatestImage() {
-        ImageReader reader = ReflectionHelpers.getField(this, "realImageReader");
         return ShadowMediaProjection.newFrames.remove(reader.getSurface()) ? reader.acquireNextImage() : null;
     }
 }
