@@ -150,6 +150,14 @@ public final class YzmSplashAct extends CMBaseActivity {
         checkUserAgreement();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The agreement settings are shared and outlive this screen: drop its callback and views.
+        AgreementSettings.INSTANCE.setCallback(null);
+        AgreementDialog.Companion.setCoreLayout(null);
+    }
+
     public final void checkUserAgreement() {
         if (!AgreementState.INSTANCE.isAgreed()) {
             // If the dialog cannot be shown, the error is only logged and the index screen is not

@@ -164,6 +164,11 @@ public class DialogueTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         hold(R.id.tv_speak_left, 100);
         assertEquals(View.GONE, page.findViewById(R.id.v_translation).getVisibility());
+        // A press the system cancels ends the recording like a release.
+        View left = page.findViewById(R.id.tv_speak_left);
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertEquals(View.GONE, page.findViewById(R.id.v_speaking).getVisibility());
     }
 
     @Test

@@ -54,6 +54,7 @@ public class LoginTest extends AppTest {
         Harness.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stub.codeFor(PHONE));
         assertEquals("60s", ((TextView) root.findViewById(R.id.get_code)).getText().toString());
+        assertFalse(root.findViewById(R.id.get_code).isEnabled());
     }
 
     @Test

@@ -25,7 +25,9 @@ import com.xz.yuzemi.common.LanguageConfig;
 import com.xz.yuzemi.network.yzm.data.YzmTranslationHistoryListModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,16 @@ public class PhotoTest extends AppTest {
         assertEquals("/module_flavors/take_photo_translation_result", next.getStringExtra("cm_page_path"));
         assertEquals("1", next.getStringExtra("translate_type"));
         assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    public void tapBeforeTheCameraIsSetUpTakesNoPicture() {
+        // Resumed, with the camera's answer still queued on the main looper.
+        ActivityController<CMPageActivity> controller = Robolectric.buildActivity(CMPageActivity.class,
+                Harness.pageIntent("/module_flavors/take_photo_translation", null)).create().start().resume();
+        controller.get().findViewById(R.id.take_photo_button).performClick();
+        assertEquals("拍照失败", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.xz.yuzemi.ui.usercenter.YzmUserCenterFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,6 +115,9 @@ public class StartTest extends AppTest {
         assertEquals(YzmHomeFragment.class, shownPage(index));
 
         shadowOf(index).getNextStartedActivity();
+        index.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(index).getNextStartedActivity());
         index.onBackPressed();
         assertTrue(shadowOf(index).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(index.isFinishing());

@@ -174,6 +174,12 @@ public class UserCenterTest extends AppTest {
         assertEquals("希望增加更多语言", ((TextView) Harness.row(rows, 0).findViewById(R.id.contentView)).getText().toString());
         Harness.row(rows, 0).performClick();
         assertEquals("/module_flavors/feedback_record_detail", shadowOf(records).getNextStartedActivity().getStringExtra("cm_page_path"));
+        // A recreated view loads again; another account has no records, so the old rows go too.
+        Harness.loginAs("13512347777");
+        androidx.fragment.app.FragmentManager pages = records.getSupportFragmentManager();
+        pages.beginTransaction().detach(pages.findFragmentById(android.R.id.content)).commitNow();
+        pages.beginTransaction().attach(pages.findFragmentById(android.R.id.content)).commitNow();
+        Harness.waitFor(() -> ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 0);
 
         ArrayList<CMInformationCollectionModel> entries = new ArrayList<>();
         entries.add(new CMInformationCollectionModel("应用信息", new ArrayList<>(), "", false));

@@ -32,10 +32,12 @@ public final class YzmTranslationHistoryAdapter extends BaseQuickAdapter<YzmTran
         TextView translationView = holder.getView(R.id.tv_translation);
         TextView timeView = holder.getView(R.id.tv_time);
         ImageView picView = holder.getView(R.id.iv_pic);
-        // Holders are recycled, so the picture and count are hidden first. Each branch re-shows
-        // only what it uses, so a reused row keeps no stale image or count.
+        // Holders are recycled, so the picture and count are hidden and the texts emptied first.
+        // Each branch re-shows only what it uses, so a reused row keeps no stale image, count or text.
         picView.setVisibility(View.GONE);
         numView.setVisibility(View.GONE);
+        originView.setText("");
+        translationView.setText("");
         // Both stay null when no tag matches; the title then leaves out that side.
         YzmLanguageCategoryModel from = null;
         YzmLanguageCategoryModel to = null;

@@ -66,6 +66,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
 
     private var mediaPlayer: MediaPlayer? = null
     private var audioRecord: AudioRecord? = null
+    @Volatile
     private var recording = false
     private var recordStartTime = 0L // 录音开始时间
     private var hasHistory = false
@@ -291,7 +292,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
                     onRecordPressed()
                     true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     onRecordReleased()
                     true
                 }
@@ -305,7 +306,7 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
                     onRecordPressed()
                     true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     onRecordReleased()
                     true
                 }
@@ -442,6 +443,8 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
         stopPlayback() // 停止并释放旧的播放器
         try {
             val player = MediaPlayer()
+            // The player is stored so onDestroyView, the next play or a failed start can release it.
+            this.mediaPlayer = player
             player.setDataSource(url) // 设置音频文件的路径
             player.prepareAsync() // 异步准备播放
             player.setOnPreparedListener {
@@ -466,10 +469,10 @@ class YzmDialogueTranslationFragment : CMBaseFragment() {
                 // this error.
                 true // 返回true表示错误已处理
             }
-            // The player is stored so onDestroyView and the next play can release it.
-            this.mediaPlayer = player
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), "音频播放失败，请重试", Toast.LENGTH_SHORT).show()
+            stopPlayback()
         }
     }
 

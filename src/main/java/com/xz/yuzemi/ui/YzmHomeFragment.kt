@@ -282,6 +282,8 @@ class YzmHomeFragment : CMBaseFragment() {
                 projectionRequestCode
             )
         } catch (e: Exception) {
+            projectionDialog?.dismiss()
+            resetFloatBallUi()
             MessageUtils.show("启动屏幕捕获失败: ${e.message}")
         }
     }

@@ -203,7 +203,9 @@ class YzmLoginFragment : CMBaseFragment() {
      */
     private fun startCountDown() {
         // This shows 60s down to 1s, one step per second, then restores the label. The loop lives
-        // in lifecycleScope, so it stops when the fragment is destroyed.
+        // in lifecycleScope, so it stops when the fragment is destroyed. The button stays disabled
+        // meanwhile, so no second code or countdown starts.
+        binding.getCode.isEnabled = false
         lifecycleScope.launch {
             var count = 60
             while (count > 0) {
@@ -212,6 +214,7 @@ class YzmLoginFragment : CMBaseFragment() {
                 count--
             }
             binding.getCode.text = "获取短信验证码"
+            binding.getCode.isEnabled = true
         }
     }
 

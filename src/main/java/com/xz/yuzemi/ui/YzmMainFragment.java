@@ -223,14 +223,14 @@ public final class YzmMainFragment extends CMBaseFragment {
         if (backPressHandler.isIntercepting()) {
             backPressHandler.setIntercepting(false);
             return true;
-        } else if (!wasBackPressedRecently()) {
-            super.onBackPressed();
+        } else if (wasBackPressedRecently()) {
             // Instead of finishing, the app is sent to the background by starting the home screen.
             Intent startMain = new Intent("android.intent.action.MAIN");
             startMain.addCategory("android.intent.category.HOME");
             startActivity(startMain);
             return true;
         } else {
+            super.onBackPressed();
             Toast toast = Toast.makeText(getContext(), (CharSequence) "再按一次退出程序", 0);
             // 80 is Gravity.BOTTOM, raised 300 px from the bottom edge.
             toast.setGravity(80, 0, 300);

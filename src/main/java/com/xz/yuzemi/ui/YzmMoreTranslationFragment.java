@@ -208,9 +208,8 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
 
    private final void observeHistory() {
       YzmMoreTranslationFragment fragment = this;
-      // Observed with the fragment as lifecycle owner, so updates stop only when the fragment
-      // itself is destroyed.
-      getViewModel().getListData().observe(fragment, model -> onHistoryLoaded(fragment, model));
+      // Observed with the view's lifecycle, so a recreated view does not add a second observer.
+      getViewModel().getListData().observe(fragment.getViewLifecycleOwner(), model -> onHistoryLoaded(fragment, model));
    }
 
    /**

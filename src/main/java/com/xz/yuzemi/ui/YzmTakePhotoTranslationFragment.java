@@ -150,8 +150,8 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture =
                 ProcessCameraProvider.getInstance(requireContext());
         // The listener runs on the main executor, so reading binding.previewView and binding the
-        // use cases happen on the main thread. Any exception is only printed, which leaves
-        // imageCapture unset.
+        // use cases happen on the main thread. Any exception is printed and shown to the user; one
+        // before the use cases are built leaves imageCapture unset.
         cameraProviderFuture.addListener(() -> {
             try {
                 cameraProvider = cameraProviderFuture.get();
@@ -170,6 +170,7 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
                 cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, preview, imageCapture);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(binding.getRoot().getContext(), "相机启动失败", Toast.LENGTH_SHORT).show();
             }
         }, ContextCompat.getMainExecutor(requireContext()));
     }
@@ -221,6 +222,11 @@ public final class YzmTakePhotoTranslationFragment extends CMBaseFragment {
     }
 
     private void takePhoto() {
+        // imageCapture is set once the camera is set up; until then no picture can be taken.
+        if (imageCapture == null) {
+            Toast.makeText(requireContext(), "拍照失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The photo is written to app-specific external storage, named by the current time in
         // milliseconds, for example 1700000000000.jpeg.
         File photoFile = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpeg");

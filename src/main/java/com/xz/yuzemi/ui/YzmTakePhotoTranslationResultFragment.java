@@ -191,10 +191,10 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
     private final void onLanguageChanged(Object obj) {
         this.targetLanguage = LanguageConfig.INSTANCE.getTakePhotoTargetLanguage();
         this.updateTargetLanguageText();
-        // The spinner stays until the success or error observer hides it.
-        this.binding.loadingView.setVisibility(View.VISIBLE);
         File file = this.picFile;
         if (file != null) {
+            // The spinner stays until the success or error observer hides it.
+            this.binding.loadingView.setVisibility(View.VISIBLE);
             YzmTranslationViewModel viewModel = this.getViewModel();
             Intrinsics.checkNotNull(file);
 

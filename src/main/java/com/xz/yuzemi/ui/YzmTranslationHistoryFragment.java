@@ -150,8 +150,8 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     }
     
     private final void observeViewModel() {
-        this.getViewModel().getListData().observe(this, r -> onHistoryLoaded(this, r));
-        this.getViewModel().getListError().observe(this, r -> onHistoryError(this, r));
+        this.getViewModel().getListData().observe(this.getViewLifecycleOwner(), r -> onHistoryLoaded(this, r));
+        this.getViewModel().getListError().observe(this.getViewLifecycleOwner(), r -> onHistoryError(this, r));
     }
     
     /**

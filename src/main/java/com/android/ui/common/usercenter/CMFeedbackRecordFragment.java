@@ -89,15 +89,15 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
 
     /**
      * The received list replaces recordList first, so item clicks index the same list the adapter
-     * gets. An empty list leaves the empty view visible and the adapter untouched. A null list
+     * gets. An empty list leaves the empty view as it was and empties the adapter. A null list
      * throws on size().
      */
     private static final void onRecordsLoaded(CMFeedbackRecordFragment cMFeedbackRecordFragment, CMFeedbackRecordListModel cMFeedbackRecordListModel) {
         cMFeedbackRecordFragment.recordList = cMFeedbackRecordListModel.getList();
         if (cMFeedbackRecordFragment.recordList.size() > 0) {
             ((LinearLayout) cMFeedbackRecordFragment.getCachedView(R.id.emptyView)).setVisibility(View.GONE);
-            cMFeedbackRecordFragment.getRecordAdapter().setList(cMFeedbackRecordFragment.recordList);
         }
+        cMFeedbackRecordFragment.getRecordAdapter().setList(cMFeedbackRecordFragment.recordList);
     }
 
     private final CMFeedbackViewModel getViewModel() {

@@ -111,14 +111,14 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         // The loaded list replaces recordList, so later taps index the new data.
         ArrayList<CMFeedbackRecordModel> list = recordListModel.getList();
         this$0.recordList = list;
-        // An empty result leaves emptyView as it was and passes nothing to the adapter.
+        // An empty result leaves emptyView as it was; the adapter always gets the new list.
         if (!this$0.recordList.isEmpty()) {
             // 8 is View.GONE.
             this$0.binding.emptyView.setVisibility(8);
-            YzmFeedbackRecordFragment.YzmFeedbackRecordAdapter adapter = this$0.getAdapter();
-            ArrayList<CMFeedbackRecordModel> records = this$0.recordList;
-            adapter.setList(records);
         }
+        YzmFeedbackRecordFragment.YzmFeedbackRecordAdapter adapter = this$0.getAdapter();
+        ArrayList<CMFeedbackRecordModel> records = this$0.recordList;
+        adapter.setList(records);
 
     }
     // endregion
