@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +38,9 @@ import androidx.core.os.BundleKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -49,7 +54,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
     * The adapter is built on the first getAdapter() call, so each fragment instance gets one
     * adapter and keeps it.
     */
-   private final Lazy adapter$delegate = LazyKt.lazy(YzmMoreTranslationFragment$AdapterFactory.INSTANCE);
+   private final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
    private YzmMoreTranslationFragmentBinding binding;
    private ArrayList<YzmTranslationHistoryModel> historyList;
    /**
@@ -193,9 +198,9 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
     * store, not the activity's.
     */
    public YzmMoreTranslationFragment() {
-      YzmMoreTranslationFragment$FragmentProducer fragmentProducer = new YzmMoreTranslationFragment$FragmentProducer(this);
+      FragmentProducer fragmentProducer = new FragmentProducer(this);
       KClass<YzmTranslationHistoryViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class);
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new YzmMoreTranslationFragment$ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
    }
 
    private final YzmTranslationHistoryAdapter getAdapter() {
@@ -328,5 +333,60 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
       this.observeHistory();
       this.setupRecyclerView();
       this.setupClickListeners();
+   }
+
+   /**
+    * A shared stateless factory. Each invoke builds a new adapter, and the lazy delegate calls it
+    * once per fragment.
+    */
+   static final class AdapterFactory extends Lambda<YzmTranslationHistoryAdapter> implements Function0<YzmTranslationHistoryAdapter> {
+      public static final AdapterFactory INSTANCE = new AdapterFactory();
+
+      AdapterFactory() {
+         super(0);
+      }
+
+      @Override
+      public final YzmTranslationHistoryAdapter invoke() {
+         return new YzmTranslationHistoryAdapter();
+      }
+   }
+
+   /**
+    * Always returns the fragment it was built with, making that fragment the view model store owner.
+    */
+   public static final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
+      final Fragment fragment;
+
+      public FragmentProducer(Fragment fragment) {
+         super(0);
+         this.fragment = fragment;
+      }
+
+      @Override
+      public final Fragment invoke() {
+         return this.fragment;
+      }
+   }
+
+   /**
+    * Supplies the view model store on demand. The owner producer must return a ViewModelStoreOwner,
+    * or the cast fails when the view model is first used.
+    */
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+      final Function0 ownerProducer;
+
+      public ViewModelStoreProducer(Function0 ownerProducer) {
+         super(0);
+         this.ownerProducer = ownerProducer;
+      }
+
+      @Override
+      public final ViewModelStore invoke() {
+         // The store is looked up from the owner each time this is invoked, not cached here.
+         ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+         return viewModelStore;
+      }
    }
 }

@@ -10,8 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +38,7 @@ import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -67,8 +71,8 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
 
         // The fragment itself is the owner producer, so the ViewModel lives in this fragment's own
         // store. The null factory producer keeps the default factory.
-        CMFeedbackRecordFragment$FragmentProvider ownerProducer = new CMFeedbackRecordFragment$FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new CMFeedbackRecordFragment$ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         viewCache = new LinkedHashMap<>();
     }
 
@@ -173,7 +177,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
      * Order matters: the list and the back button need the inflated view, and the observers are
      * attached before fetchRecords is called.
      */
-    @Override // com.mm.pp.vv.ui.utils.CMBaseFragment
+    @Override
     public void initView() {
         super.initView();
         setupRecyclerView();
@@ -211,7 +215,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
          * The stamp is multiplied by 1000 before formatting, so it is read as seconds: 1700
          * becomes 1700000 milliseconds, shown as "yyyy-MM-dd HH:mm:ss".
          */
-        @Override // com.chad.library.adapter.base.BaseQuickAdapter
+        @Override
         protected void convert(BaseViewHolder holder, CMFeedbackRecordModel item) {
             ((TextView) holder.getView(R.id.contentView)).setText(item.getContent_other());
             ((TextView) holder.getView(R.id.timeView)).setText(DateUtils.formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
@@ -221,5 +225,42 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
     @Override
     public void clearCachedViews() {
         viewCache.clear();
+    }
+
+    /**
+     * Always returns the fragment given at construction. It serves as the owner producer for the
+     * ViewModel store.
+     */
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+        final Fragment fragment;
+
+        public FragmentProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Fragment invoke() {
+            return this.fragment;
+        }
+    }
+
+    /**
+     * Returns the ViewModelStore of the owner the wrapped producer gives, asking it on every call. The
+     * producer must return a ViewModelStoreOwner.
+     */
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+        final Function0 provider;
+
+        public ViewModelStoreProvider(Function0 ownerProducer) {
+            super(0);
+            this.provider = ownerProducer;
+        }
+
+        @Override
+        public final ViewModelStore invoke() {
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+            return viewModelStore;
+        }
     }
 }

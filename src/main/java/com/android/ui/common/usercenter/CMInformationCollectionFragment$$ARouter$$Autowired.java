@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class CMInformationCollectionFragment$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
-    @Override // com.alibaba.android.arouter.facade.template.ISyringe
+    @Override
     public void inject(Object obj) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         CMInformationCollectionFragment cMInformationCollectionFragment = (CMInformationCollectionFragment) obj;

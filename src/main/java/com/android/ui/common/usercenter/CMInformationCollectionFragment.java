@@ -134,7 +134,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
         clearCachedViews();
     }
 
-    @Override // com.mm.pp.vv.ui.utils.CMBaseFragment
+    @Override
     public void initView() {
         super.initView();
         setupRecyclerView();
@@ -164,7 +164,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
             super(R.layout.item_information_collection);
         }
 
-        @Override // com.chad.library.adapter.base.BaseQuickAdapter
+        @Override
         protected void convert(BaseViewHolder holder, CMInformationCollectionModel item) {
             ((TextView) holder.getView(R.id.titleView)).setText(item.getTitle());
         }

@@ -96,14 +96,14 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
         getAdapter().setList(this.detailList);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         YzmInformationDetailFragmentBinding viewBinding = YzmInformationDetailFragmentBinding.inflate(inflater, container, false);
         this.binding = viewBinding;
         return viewBinding.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
