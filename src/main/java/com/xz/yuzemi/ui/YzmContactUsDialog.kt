@@ -90,18 +90,18 @@ internal class YzmContactUsDialog : DialogFragment() {
         }
     }
 
-    fun `_$_clearFindViewByIdCache`() {
-        `_$_findViewCache`.clear()
+    fun clearFindViewByIdCache() {
+        findViewCache.clear()
     }
 
-    private val `_$_findViewCache`: MutableMap<Int, View> = mutableMapOf()
+    private val findViewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
      * Empties the view cache so views from the destroyed layout are not reused.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        `_$_clearFindViewByIdCache`()
+        clearFindViewByIdCache()
     }
 
 }

@@ -100,30 +100,30 @@ class YzmLanguageSelectedFragment : CMBaseFragment() {
         adapter.setOnItemClickListener { adapter, _, position ->
             if (isOrigin) {
                 if (fromPage == 0) {
-                    val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setOriginLanguage(router)
+                    val language = adapter.data[position] as YzmLanguageCategoryModel
+                    LanguageConfig.setOriginLanguage(language)
                     LiveEventBus.get<String>("homeLanguageChange").post("")
                 } else if (fromPage == 1) {
-                    val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setTakePhotoOriginLanguage(router)
+                    val language = adapter.data[position] as YzmLanguageCategoryModel
+                    LanguageConfig.setTakePhotoOriginLanguage(language)
                     LiveEventBus.get<String>("takePhotoLanguageChange").post("")
                 } else if (fromPage == 2) {
-                    val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.origin = router
+                    val language = adapter.data[position] as YzmLanguageCategoryModel
+                    LanguageConfig.origin = language
                     LiveEventBus.get<String>("dialogueLanguageChange").post("")
                 }
             } else {
                 if (fromPage == 0) {
-                    val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setTargetLanguage(router)
+                    val language = adapter.data[position] as YzmLanguageCategoryModel
+                    LanguageConfig.setTargetLanguage(language)
                     LiveEventBus.get<String>("homeLanguageChange").post("")
                 } else if (fromPage == 1) {
-                    val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.setTakePhotoTargetLanguage(router)
+                    val language = adapter.data[position] as YzmLanguageCategoryModel
+                    LanguageConfig.setTakePhotoTargetLanguage(language)
                     LiveEventBus.get<String>("takePhotoLanguageChange").post("")
                 } else if (fromPage == 2) {
-                    val router = adapter.data[position] as YzmLanguageCategoryModel
-                    LanguageConfig.target = router
+                    val language = adapter.data[position] as YzmLanguageCategoryModel
+                    LanguageConfig.target = language
                     LiveEventBus.get<String>("dialogueLanguageChange").post("")
                 }
             }

@@ -18,7 +18,7 @@ import com.google.gson.Gson
  */
 class YzmTranslationHistoryViewModel : ViewModel() {
 
-    private val repository = Gson()
+    private val gson = Gson()
 
     val listData = MutableLiveData<YzmTranslationHistoryListModel>()
     val listError = MutableLiveData<YzmApiException>()
@@ -49,7 +49,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                     // A failure is swallowed so one bad item can't stop the loop
                                     // or skip posting. picReq then keeps its prior value.
                                     try {
-                                        item.picReq = repository.fromJson(
+                                        item.picReq = gson.fromJson(
                                             item.req,
                                             YzmTranslationPicReqModel::class.java
                                         )
@@ -58,7 +58,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.picResponse = repository.fromJson(
+                                        item.picResponse = gson.fromJson(
                                             item.response,
                                             YzmTranslationPicResultModel::class.java
                                         )
@@ -73,7 +73,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 // 对话翻译
                                 if (item.req.isNotEmpty()) {
                                     try {
-                                        item.dialogueReq = repository.fromJson(
+                                        item.dialogueReq = gson.fromJson(
                                             item.req,
                                             YzmTranslationDialogueReqModel::class.java
                                         )
@@ -82,7 +82,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.dialogueResponse = repository.fromJson(
+                                        item.dialogueResponse = gson.fromJson(
                                             item.response,
                                             YzmTranslationDialogueResultModel::class.java
                                         )
@@ -121,7 +121,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 // 图片翻译
                                 if (item.req.isNotEmpty()) {
                                     try {
-                                        item.picReq = repository.fromJson(
+                                        item.picReq = gson.fromJson(
                                             item.req,
                                             YzmTranslationPicReqModel::class.java
                                         )
@@ -130,7 +130,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.picResponse = repository.fromJson(
+                                        item.picResponse = gson.fromJson(
                                             item.response,
                                             YzmTranslationPicResultModel::class.java
                                         )
@@ -143,7 +143,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 // 对话翻译
                                 if (item.req.isNotEmpty()) {
                                     try {
-                                        item.dialogueReq = repository.fromJson(
+                                        item.dialogueReq = gson.fromJson(
                                             item.req,
                                             YzmTranslationDialogueReqModel::class.java
                                         )
@@ -152,7 +152,7 @@ class YzmTranslationHistoryViewModel : ViewModel() {
                                 }
                                 if (item.response.isNotEmpty()) {
                                     try {
-                                        item.dialogueResponse = repository.fromJson(
+                                        item.dialogueResponse = gson.fromJson(
                                             item.response,
                                             YzmTranslationDialogueResultModel::class.java
                                         )

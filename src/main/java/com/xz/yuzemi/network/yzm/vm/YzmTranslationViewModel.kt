@@ -126,12 +126,12 @@ class YzmTranslationViewModel : ViewModel() {
         // of either get no update for this call.
         if (!imageFile.exists()) return
         // The cast turns a null parse result into an exception before any request body is built.
-        val requestBody = MediaType.parse("image/*") as MediaType
-        val requestBody1 = RequestBody.create(requestBody, imageFile)
+        val imageType = MediaType.parse("image/*") as MediaType
+        val imageBody = RequestBody.create(imageType, imageFile)
         // The image part is built once here and captured by the request block below, under the
         // form field "image" with the file's own name.
-        val file =
-            MultipartBody.Part.createFormData("image", imageFile.name, requestBody1)
+        val imagePart =
+            MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
         requestApi {
             request {
                 val fromBody =
@@ -141,7 +141,7 @@ class YzmTranslationViewModel : ViewModel() {
                     RequestBody.create(MediaType.parse("text/plain"), "1")
                 val translateTypeBody =
                     RequestBody.create(MediaType.parse("text/plain"), translate_type)
-                ApiClient.INSTANCE.apiService.translateByPicture(file, fromBody, toBody, continueBody, translateTypeBody)
+                ApiClient.INSTANCE.apiService.translateByPicture(imagePart, fromBody, toBody, continueBody, translateTypeBody)
             }
             onSuccess {
                 photoResult.value = it
