@@ -1,10 +1,9 @@
 package com.xz.yuzemi.ui;
 
-import android.animation.StateListAnimator;
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,15 +54,14 @@ public final class YzmMainFragment extends CMBaseFragment {
             if (this.currentIndex != index) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
-                Fragment fragment = (Fragment) this.fragments.get(index);
+                Fragment fragment = this.fragments.get(index);
                 // currentIndex starts at -1, so on the first switch there is no previous fragment
                 // to hide.
-                Fragment hideFragment = this.currentIndex >= 0 ? (Fragment) this.fragments.get(this.currentIndex) : null;
+                Fragment hideFragment = this.currentIndex >= 0 ? this.fragments.get(this.currentIndex) : null;
                 // Hide every other fragment that is already added
-                Iterable allFragments = this.fragments;
-                Collection toHide = new ArrayList();
-                for (Object element : allFragments) {
-                    Fragment it = (Fragment) element;
+                Iterable<Fragment> allFragments = this.fragments;
+                Collection<Fragment> toHide = new ArrayList<>();
+                for (Fragment it : allFragments) {
                     // Only fragments already attached are hidden. The target is left out because
                     // it is shown below.
                     if (it.equals(fragment) || !it.isAdded()) {
@@ -72,12 +70,12 @@ public final class YzmMainFragment extends CMBaseFragment {
                         shouldHide = true;
                     }
                     if (shouldHide) {
-                        toHide.add(element);
+                        toHide.add(it);
                     }
                 }
-                Iterator hideIterator = ((List) toHide).iterator();
+                Iterator<Fragment> hideIterator = toHide.iterator();
                 while (hideIterator.hasNext()) {
-                    transaction.hide((Fragment) hideIterator.next());
+                    transaction.hide(hideIterator.next());
                 }
                 // currentIndex is updated before the commit, so a later failure in this block
                 // still records the new index.
@@ -132,42 +130,41 @@ public final class YzmMainFragment extends CMBaseFragment {
         this.fragments.clear();
         String[] stringArray = getResources().getStringArray(ResourceUtils.getResId(getContext(), "tab_name"));
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…Res(context, \"tab_name\"))");
+        YzmMainFragmentBinding yzmMainFragmentBinding = this.binding;
+        if (yzmMainFragmentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            yzmMainFragmentBinding = null;
+        }
         int index = 0;
         for (String tabName : stringArray) {
             AppCompatRadioButton rb = new AppCompatRadioButton(getActivity());
-            rb.setStateListAnimator((StateListAnimator) null);
+            rb.setStateListAnimator(null);
             rb.setText(tabName);
             // The button id is its position in tab_name, and onTabChecked passes that id straight
             // to showFragment as a list index. Tab ids line up with fragments only while every
             // createFragment call returns non-null, because null results are skipped below.
             rb.setId(index);
-            // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-            rb.setGravity(17);
+            rb.setGravity(Gravity.CENTER);
             rb.setCompoundDrawablePadding(DimenUtils.dimens.toPx(3.0f));
             DimenUtils.Dimens dimens = DimenUtils.dimens;
             rb.setTextSize(dimens.toSp(dimens.toPx(12.0f)));
             rb.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.selector_tab_color));
-            rb.setButtonDrawable((Drawable) null);
+            rb.setButtonDrawable(null);
             rb.getPaint().setFakeBoldText(true);
             // king_tab_icon and king_fragment_name must have at least as many entries as tab_name.
             // A missing fragment entry throws ArrayIndexOutOfBoundsException, and a missing icon
             // entry gives resource id 0.
-            rb.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, ContextCompat.getDrawable(requireActivity(), tabIcon.getResourceId(index, 0)), (Drawable) null, (Drawable) null);
+            rb.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), tabIcon.getResourceId(index, 0)), null, null);
             // Width 0 with weight 1 and WRAP_CONTENT height splits the group width equally among
             // the tabs.
-            rb.setLayoutParams(new RadioGroup.LayoutParams(0, -2, 1.0f));
-            YzmMainFragmentBinding yzmMainFragmentBinding = this.binding;
-            if (yzmMainFragmentBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                yzmMainFragmentBinding = null;
-            }
+            rb.setLayoutParams(new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             yzmMainFragmentBinding.tabGroup.addView(rb);
             // Params are parsed from the whole entry, query included.
             Map<String, Object> params = getFragmentFactory().parseParams(fragmentArray[index]);
             String str = fragmentArray[index];
             Intrinsics.checkNotNullExpressionValue(str, "fragmentArray[index]");
             // The fragment path is the part before any "?" query
-            Fragment fragment = getFragmentFactory().createFragment((String) StringsKt.split(str, new String[]{"?"}, false, 0).get(0), params);
+            Fragment fragment = getFragmentFactory().createFragment(StringsKt.split(str, new String[]{"?"}, false, 0).get(0), params);
             if (fragment != null) {
                 this.fragments.add(fragment);
             }
@@ -176,25 +173,10 @@ public final class YzmMainFragment extends CMBaseFragment {
         // The TypedArray is recycled only after the loop, because getResourceId is read on every
         // pass.
         tabIcon.recycle();
-        YzmMainFragmentBinding yzmMainFragmentBinding2 = this.binding;
-        if (yzmMainFragmentBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            yzmMainFragmentBinding2 = null;
-        }
         // The listener must be set before check(0) so that the initial check shows fragment 0.
-        yzmMainFragmentBinding2.tabGroup.setOnCheckedChangeListener((radioGroup, i) -> onTabChecked(this, radioGroup, i));
-        YzmMainFragmentBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.tabGroup.check(0);
-        YzmMainFragmentBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
-        }
-        binding3.pagerButton.setOnClickListener(view -> onPagerButtonClick(this, view));
+        yzmMainFragmentBinding.tabGroup.setOnCheckedChangeListener((radioGroup, i) -> onTabChecked(this, radioGroup, i));
+        yzmMainFragmentBinding.tabGroup.check(0);
+        yzmMainFragmentBinding.pagerButton.setOnClickListener(view -> onPagerButtonClick(this, view));
         CMTabJumpEvent.observe(this, integer -> onTabJump(this, integer));
     }
 
@@ -231,9 +213,9 @@ public final class YzmMainFragment extends CMBaseFragment {
             return true;
         } else {
             super.onBackPressed();
-            Toast toast = Toast.makeText(getContext(), (CharSequence) "再按一次退出程序", 0);
-            // 80 is Gravity.BOTTOM, raised 300 px from the bottom edge.
-            toast.setGravity(80, 0, 300);
+            Toast toast = Toast.makeText(getContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+            // Raised 300 px from the bottom edge.
+            toast.setGravity(Gravity.BOTTOM, 0, 300);
             toast.show();
             return true;
         }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
     * The adapter is built on the first getAdapter() call, so each fragment instance gets one
     * adapter and keeps it.
     */
-   private final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+   private final Lazy adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
    private YzmMoreTranslationFragmentBinding binding;
    private ArrayList<YzmTranslationHistoryModel> historyList;
    /**
@@ -63,7 +63,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
     */
    private boolean hasRequestedPermission;
    private PermissionTipsDialog permissionDialog;
-   private final Lazy viewModel$delegate;
+   private final Lazy viewModelDelegate;
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    private static final void openDialogueTranslation(YzmMoreTranslationFragment fragment, View view) {
@@ -80,7 +80,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
       if (PermissionChecker.checkSelfPermission(fragment.requireActivity(), new String[]{"android.permission.CAMERA"})) {
          fragment.getNavigator().navigate("/module_flavors/take_photo_translation");
       } else if (fragment.hasRequestedPermission) {
-         Toast.makeText(fragment.requireActivity(), "使用此功能前需要您先授相机权限。", 0).show();
+         Toast.makeText(fragment.requireActivity(), "使用此功能前需要您先授相机权限。", Toast.LENGTH_SHORT).show();
       } else {
          // The code 1003 is not checked by onRequestPermissionsResult, which handles every result
          // the same way.
@@ -101,26 +101,15 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
 
       // Only the 20 most recent entries are shown here
       if (fragment.historyList.size() > 20) {
-         ArrayList<YzmTranslationHistoryModel> fullList = fragment.historyList;
-         if (fragment.historyList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("historyList");
-         }
-
          // subList is only a view onto the full list, so it is copied. For example, 35 entries
          // keep positions 0 to 19, and the rest are dropped.
-         List<YzmTranslationHistoryModel> recentList = fullList.subList(0, 20);
+         List<YzmTranslationHistoryModel> recentList = fragment.historyList.subList(0, 20);
          fragment.historyList = new ArrayList<>(recentList);
-      }
-
-      BaseQuickAdapter adapter = fragment.getAdapter();
-      ArrayList<YzmTranslationHistoryModel> list = fragment.historyList;
-      if (fragment.historyList == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("historyList");
       }
 
       // The trimmed list is the same object handed to the adapter, so click positions index
       // historyList directly.
-      adapter.setList(list);
+      fragment.getAdapter().setList(fragment.historyList);
       fragment.getAdapter().notifyDataSetChanged();
       YzmMoreTranslationFragmentBinding binding = fragment.binding;
       if (fragment.binding == null) {
@@ -128,17 +117,13 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
       }
 
       LinearLayout emptyView = binding.emptyView;
-      ArrayList<YzmTranslationHistoryModel> shownList = fragment.historyList;
-      if (fragment.historyList == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("historyList");
-      }
 
-      // An empty list shows the empty view (VISIBLE, 0). Any entries hide it (GONE, 8).
+      // An empty list shows the empty view. Any entries hide it.
       int visibility;
-      if (!shownList.isEmpty()) {
-         visibility = 8;
+      if (!fragment.historyList.isEmpty()) {
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       emptyView.setVisibility(visibility);
@@ -200,21 +185,20 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
    public YzmMoreTranslationFragment() {
       FragmentProducer fragmentProducer = new FragmentProducer(this);
       KClass<YzmTranslationHistoryViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class);
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
    }
 
    private final YzmTranslationHistoryAdapter getAdapter() {
-      return (YzmTranslationHistoryAdapter)this.adapter$delegate.getValue();
+      return (YzmTranslationHistoryAdapter)this.adapterDelegate.getValue();
    }
 
    private final YzmTranslationHistoryViewModel getViewModel() {
-      return (YzmTranslationHistoryViewModel)this.viewModel$delegate.getValue();
+      return (YzmTranslationHistoryViewModel)this.viewModelDelegate.getValue();
    }
 
    private final void observeHistory() {
-      YzmMoreTranslationFragment fragment = this;
       // Observed with the view's lifecycle, so a recreated view does not add a second observer.
-      getViewModel().getListData().observe(fragment.getViewLifecycleOwner(), model -> onHistoryLoaded(fragment, model));
+      getViewModel().getListData().observe(this.getViewLifecycleOwner(), model -> onHistoryLoaded(this, model));
    }
 
    /**
@@ -237,28 +221,12 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      YzmMoreTranslationFragment fragment = this;
-      binding.openDialogueButton.setOnClickListener(view -> openDialogueTranslation(fragment, view));
-      binding = this.binding;
-      if (this.binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-      }
-
+      binding.openDialogueButton.setOnClickListener(view -> openDialogueTranslation(this, view));
       binding.homeTab.setOnClickListener(view -> onHomeTabClick(view));
-      binding = this.binding;
-      if (this.binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-      }
-
-      binding.dialogueButton.setOnClickListener(view -> onDialogueButtonClick(fragment, view));
-      binding = this.binding;
-      if (this.binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-      }
-
-      binding.takePhotoButton.setOnClickListener(view -> onTakePhotoClick(fragment, view));
+      binding.dialogueButton.setOnClickListener(view -> onDialogueButtonClick(this, view));
+      binding.takePhotoButton.setOnClickListener(view -> onTakePhotoClick(this, view));
       // This subscription is what drives the reload in onTranslationSuccess.
-      LiveEventBus.get("translationSuccess").observe(this, event -> onTranslationSuccess(fragment, event));
+      LiveEventBus.get("translationSuccess").observe(this, event -> onTranslationSuccess(this, event));
    }
 
    private final void setupRecyclerView() {
@@ -273,14 +241,8 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
       // The load starts after observeHistory has registered in initView, so the result reaches
       // onHistoryLoaded.
       this.getViewModel().loadTranslateHistory();
-      YzmMoreTranslationFragment fragment = this;
-      this.getAdapter().setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(fragment, adapter, view, position));
-      binding = this.binding;
-      if (this.binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-      }
-
-      binding.historyButton.setOnClickListener(view -> openTranslationHistory(fragment, view));
+      this.getAdapter().setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(this, adapter, view, position));
+      binding.historyButton.setOnClickListener(view -> openTranslationHistory(this, view));
    }
 
    @Override

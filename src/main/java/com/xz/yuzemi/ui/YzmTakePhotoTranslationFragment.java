@@ -37,7 +37,6 @@ import com.xz.yuzemi.network.yzm.data.YzmLanguageCategoryModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;

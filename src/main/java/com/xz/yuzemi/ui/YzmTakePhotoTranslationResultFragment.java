@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -130,19 +129,13 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             binding.tvRetake.setVisibility(View.GONE);
 
             binding.tvTranslation.setSelected(true);
-            ImageView imageView = binding.ivPic;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPic");
-
-            YzmTranslationHistoryModel history = this.historyModel;
-
-            YzmTranslationPicResultModel picResponse =
-                    history == null ? null : history.getPicResponse();
+            YzmTranslationPicResultModel picResponse = this.historyModel.getPicResponse();
 
             Intrinsics.checkNotNull(picResponse);
 
             // The translated image is shown and the spinner hidden at once, since nothing is
             // fetched.
-            ImageLoadKt.loadImage$default(imageView, picResponse.getPasteImg(), 0, 2, null);
+            ImageLoadKt.loadImage$default(binding.ivPic, picResponse.getPasteImg(), 0, 2, null);
             binding.loadingView.setVisibility(View.GONE);
         } else {
             // Fresh mode uses the photo page's target language; the source language is
@@ -165,7 +158,6 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
                 YzmLanguageCategoryModel targetLanguageModel = targetLanguage;
                 if (targetLanguageModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("targetLanguageModel");
-                    throw null;
                 }
 
                 viewModel.photoTranslation(file, "auto", targetLanguageModel.getTag(),translateType);
@@ -184,7 +176,6 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
         YzmLanguageCategoryModel targetLanguageModel = targetLanguage;
         if (targetLanguageModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("targetLanguageModel");
-            throw null;
         }
         textView.setText(targetLanguageModel.getLanguage());
     }
@@ -206,7 +197,6 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             YzmLanguageCategoryModel targetLanguageModel = this.targetLanguage;
             if (targetLanguageModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("targetLanguageModel");
-                throw null;
             }
 
             viewModel.photoTranslation(file, "auto", targetLanguageModel.getTag(),this.translateType);
@@ -239,11 +229,9 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
                     view.setSelected(true);
                     binding.tvTranslation.setSelected(false);
                     if (historyModel != null) {
-                        ImageView imageView = binding.ivPic;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPic");
-                        YzmTranslationPicReqModel picReq = historyModel == null ? null : historyModel.getPicReq();
+                        YzmTranslationPicReqModel picReq = historyModel.getPicReq();
                         Intrinsics.checkNotNull(picReq);
-                        ImageLoadKt.loadImage$default(imageView, picReq.getImage(), 0, 2, null);
+                        ImageLoadKt.loadImage$default(binding.ivPic, picReq.getImage(), 0, 2, null);
                     } else {
                         File file = picFile;
                         if (file != null) {
@@ -269,23 +257,13 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
                     binding.tvOriginal.setSelected(false);
 
                     if (picResult != null) {
-                        ImageView imageView = binding.ivPic;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPic");
-                        String pasteImg = picResult == null ? null : picResult.getPasteImg();
-                        ImageLoadKt.loadImage$default(imageView, pasteImg, 0, 2, null);
+                        ImageLoadKt.loadImage$default(binding.ivPic, picResult.getPasteImg(), 0, 2, null);
                     } else if (historyModel != null) {
-                        ImageView imageView = binding.ivPic;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPic");
-
-                        YzmTranslationHistoryModel history = historyModel;
-
-                        YzmTranslationPicResultModel picResponse =
-                                history == null ? null : history.getPicResponse();
+                        YzmTranslationPicResultModel picResponse = historyModel.getPicResponse();
 
                         Intrinsics.checkNotNull(picResponse);
 
-                        String pasteImg = picResponse.getPasteImg();
-                        ImageLoadKt.loadImage$default(imageView, pasteImg, 0, 2, null);
+                        ImageLoadKt.loadImage$default(binding.ivPic, picResponse.getPasteImg(), 0, 2, null);
                     }
                 }
             }
@@ -309,7 +287,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
             // false, meaning a target language is being chosen.
             private void onLanguageClicked(View view) {
                 if (historyModel == null) {
-                    getNavigator().navigate("/module_flavors/language_selected", MapsKt.mapOf(TuplesKt.to("fromPage", 1), TuplesKt.to("selectedLanguage", targetLanguage), TuplesKt.to("isOrigin", (Object) Boolean.FALSE)));
+                    getNavigator().navigate("/module_flavors/language_selected", MapsKt.mapOf(TuplesKt.to("fromPage", 1), TuplesKt.to("selectedLanguage", targetLanguage), TuplesKt.to("isOrigin", Boolean.FALSE)));
                 }
             }
         });
@@ -333,9 +311,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
                 binding.loadingView.setVisibility(View.GONE);
                 picResult = result;
 
-                ImageView imageView = binding.ivPic;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPic");
-                ImageLoadKt.loadImage$default(imageView, result.getPasteImg(), 0, 2, null);
+                ImageLoadKt.loadImage$default(binding.ivPic, result.getPasteImg(), 0, 2, null);
 
                 binding.tvOriginal.setSelected(false);
                 binding.tvTranslation.setSelected(true);
@@ -393,7 +369,7 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
         this.bindClickListeners();
     }
 
-    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public void clearViewCache() {

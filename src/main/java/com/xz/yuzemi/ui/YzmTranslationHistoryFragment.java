@@ -137,7 +137,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     }
     
     /**
-     * Falls back to a fixed message when the error carries none. Toast length 0 is LENGTH_SHORT.
+     * Falls back to a fixed message when the error carries none.
      */
     private static final void onHistoryError(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final YzmApiException ex) {
         Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
@@ -146,7 +146,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
         if ((s = ex.getMsg()) == null) {
             s = "网络错误，请稍后重试";
         }
-        Toast.makeText(context, (CharSequence)s, 0).show();
+        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
     }
     
     private final void observeViewModel() {
@@ -160,9 +160,9 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      */
     private static final void onTitleItemClick(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final BaseQuickAdapter adapter, final View view, final int n) {
         Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
-        Intrinsics.checkNotNullParameter((Object)adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        if (!Intrinsics.areEqual((Object)yzmTranslationHistoryFragment.selectedFilter, (Object)yzmTranslationHistoryFragment.filterTitles.get(n))) {
+        if (!Intrinsics.areEqual(yzmTranslationHistoryFragment.selectedFilter, yzmTranslationHistoryFragment.filterTitles.get(n))) {
             yzmTranslationHistoryFragment.selectedFilter = yzmTranslationHistoryFragment.filterTitles.get(n);
             adapter.notifyDataSetChanged();
             yzmTranslationHistoryFragment.applyFilter();
@@ -176,7 +176,7 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
      */
     private static final void onHistoryItemClick(final YzmTranslationHistoryFragment yzmTranslationHistoryFragment, final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
         Intrinsics.checkNotNullParameter(yzmTranslationHistoryFragment, "this$0");
-        Intrinsics.checkNotNullParameter((Object)baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         final List list = TypeIntrinsics.asMutableList(baseQuickAdapter.getData());
         if (!list.isEmpty()) {
@@ -199,13 +199,13 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     private final void setupRecyclerViews() {
         final RecyclerView titleRecyclerView = this.viewBinding.rvTitle;
         titleRecyclerView.setAdapter(this.getTitleAdapter());
-        // Orientation 0 is horizontal, so the filter titles scroll sideways.
-        titleRecyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(this.requireContext(), 0, false));
+        // The filter titles scroll sideways.
+        titleRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.HORIZONTAL, false));
         this.getTitleAdapter().setList(this.filterTitles);
         this.getTitleAdapter().setOnItemClickListener((adapter, view, position) -> onTitleItemClick(this, adapter, view, position));
         final RecyclerView historyRecyclerView = this.viewBinding.rvHistory;
         historyRecyclerView.setAdapter(this.getContentAdapter());
-        historyRecyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager((Context)this.requireContext()));
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The first load starts here, after initView has attached the observers.
         this.getViewModel().loadTranslateHistory();
         this.getContentAdapter().setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(this, adapter, view, position));
@@ -230,13 +230,13 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
         }
         this.getContentAdapter().setList(filtered);
         this.getContentAdapter().notifyDataSetChanged();
-        // The empty view is VISIBLE (0) when nothing matches the filter and GONE (8) otherwise.
+        // The empty view is visible when nothing matches the filter and gone otherwise.
         int visibility;
         if (filtered.isEmpty()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.viewBinding.emptyView.setVisibility(visibility);
     }
@@ -278,16 +278,16 @@ public final class YzmTranslationHistoryFragment extends CMBaseFragment {
     {
         public YzmTranslationHistoryTitleAdapter() {
             super(R.layout.yzm_float_ball_setting_item);
-            Intrinsics.checkNotNullParameter((Object)YzmTranslationHistoryFragment.this, "this$0");
+            Intrinsics.checkNotNullParameter(YzmTranslationHistoryFragment.this, "this$0");
         }
         
         @Override
         protected void convert(final BaseViewHolder baseViewHolder, final String s) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             Intrinsics.checkNotNullParameter(s, "item");
-            final TextView textView = (TextView)baseViewHolder.getView(R.id.tv_title);
-            textView.setText((CharSequence)s);
-            textView.setSelected(Intrinsics.areEqual((Object)YzmTranslationHistoryFragment.getSelectedFilter(YzmTranslationHistoryFragment.this), (Object)s));
+            final TextView textView = baseViewHolder.getView(R.id.tv_title);
+            textView.setText(s);
+            textView.setSelected(Intrinsics.areEqual(YzmTranslationHistoryFragment.getSelectedFilter(YzmTranslationHistoryFragment.this), s));
         }
     }
 }
