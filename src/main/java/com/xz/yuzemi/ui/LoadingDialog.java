@@ -2,8 +2,10 @@ package com.xz.yuzemi.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -18,40 +20,34 @@ public final class LoadingDialog extends Dialog
 {
     public LoadingDialog(final Activity activity) {
         super(activity);
-        Intrinsics.checkNotNullParameter((Object)activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
     }
     
     private final void initWindow() {
         final Window window = this.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        final Window window2 = this.getWindow();
         WindowManager.LayoutParams attributes;
-        if (window2 == null) {
+        if (window == null) {
             attributes = null;
         }
         else {
-            attributes = window2.getAttributes();
+            attributes = window.getAttributes();
         }
         if (attributes != null) {
-            // -1 is MATCH_PARENT for both width and height. Gravity 8388611 is Gravity.START.
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
-            attributes.gravity = 8388611;
+            attributes.gravity = Gravity.START;
         }
-        final Window window3 = this.getWindow();
-        if (window3 != null) {
-            window3.setAttributes(attributes);
-        }
-        final Window window4 = this.getWindow();
-        if (window4 != null) {
+        if (window != null) {
+            window.setAttributes(attributes);
             // Zero dim leaves the content behind the full-screen window undarkened.
-            window4.setDimAmount(0.0f);
+            window.setDimAmount(0.0f);
         }
     }
     

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Either button dismisses it afterwards.
  */
 public final class YzmHomePermissmonsTipsDialog extends DialogFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private Function1<? super Integer, Unit> listener;
     private YzmHomePermissionsTipsDialogBinding binding;
 
@@ -96,7 +95,6 @@ public final class YzmHomePermissmonsTipsDialog extends DialogFragment {
         YzmHomePermissionsTipsDialogBinding yzmHomePermissionsTipsDialogBinding = this.binding;
         if (yzmHomePermissionsTipsDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
         }
         yzmHomePermissionsTipsDialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,18 +102,12 @@ public final class YzmHomePermissmonsTipsDialog extends DialogFragment {
                 YzmHomePermissmonsTipsDialog.onCancelClick(YzmHomePermissmonsTipsDialog.this, view2);
             }
         });
-        YzmHomePermissionsTipsDialogBinding yzmHomePermissionsTipsDialogBinding2 = this.binding;
-        if (yzmHomePermissionsTipsDialogBinding2 != null) {
-            yzmHomePermissionsTipsDialogBinding2.btnConfirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public final void onClick(View view2) {
-                    YzmHomePermissmonsTipsDialog.onConfirmClick(YzmHomePermissmonsTipsDialog.this, view2);
-                }
-            });
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        yzmHomePermissionsTipsDialogBinding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                YzmHomePermissmonsTipsDialog.onConfirmClick(YzmHomePermissmonsTipsDialog.this, view2);
+            }
+        });
     }
 
     public void clearViewCache() {
@@ -142,10 +134,6 @@ public final class YzmHomePermissmonsTipsDialog extends DialogFragment {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
         private Companion() {
         }
 

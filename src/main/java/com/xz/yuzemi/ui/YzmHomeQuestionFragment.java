@@ -61,69 +61,46 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
     }
 
     /**
-     * Each button re-reads binding and checks it. A null binding throws before any later listener
-     * is attached.
+     * A null binding throws before any listener is attached.
      */
     private final void bindClickListeners() {
         YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding = this.binding;
         if (yzmHomeQuestionFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
         }
         yzmHomeQuestionFragmentBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                YzmHomeQuestionFragment.onClearClick(YzmHomeQuestionFragment.this, view);
+                YzmHomeQuestionFragment.onBackClick(YzmHomeQuestionFragment.this, view);
             }
         });
-        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding2 = this.binding;
-        if (yzmHomeQuestionFragmentBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        yzmHomeQuestionFragmentBinding2.tvContact.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding.tvContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onContactUsClick(YzmHomeQuestionFragment.this, view);
             }
         });
-        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding3 = this.binding;
-        if (yzmHomeQuestionFragmentBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // Each item must pass its own position as the index (vQuestion1 → 0, vQuestion2 → 1,
         // vQuestion3 → 2). Reordering items without updating the handlers opens the wrong
         // detail.
-        yzmHomeQuestionFragmentBinding3.vQuestion1.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding.vQuestion1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onDetailIndex0Click(YzmHomeQuestionFragment.this, view);
             }
         });
-        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding4 = this.binding;
-        if (yzmHomeQuestionFragmentBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        yzmHomeQuestionFragmentBinding4.vQuestion2.setOnClickListener(new View.OnClickListener() {
+        yzmHomeQuestionFragmentBinding.vQuestion2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 YzmHomeQuestionFragment.onDetailIndex1Click(YzmHomeQuestionFragment.this, view);
             }
         });
-        YzmHomeQuestionFragmentBinding yzmHomeQuestionFragmentBinding5 = this.binding;
-        if (yzmHomeQuestionFragmentBinding5 != null) {
-            yzmHomeQuestionFragmentBinding5.vQuestion3.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public final void onClick(View view) {
-                    YzmHomeQuestionFragment.onDetailIndex2Click(YzmHomeQuestionFragment.this, view);
-                }
-            });
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        yzmHomeQuestionFragmentBinding.vQuestion3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                YzmHomeQuestionFragment.onDetailIndex2Click(YzmHomeQuestionFragment.this, view);
+            }
+        });
     }
 
     @Override
@@ -134,7 +111,7 @@ public final class YzmHomeQuestionFragment extends CMBaseFragment {
     /**
      * Leaves the whole screen by closing the host activity, not just this fragment.
      */
-    private static final void onClearClick(YzmHomeQuestionFragment this$0, View view) {
+    private static final void onBackClick(YzmHomeQuestionFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getNavigator().back();
     }

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * calling it.
  */
 public final class YzmLogoffDialog extends DialogFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private Function1<? super Integer, Unit> listener;
     private YzmLogoffDialogBinding binding;
 
@@ -91,7 +90,6 @@ public final class YzmLogoffDialog extends DialogFragment {
         YzmLogoffDialogBinding yzmLogoffDialogBinding = this.binding;
         if (yzmLogoffDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
         }
         yzmLogoffDialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,18 +97,12 @@ public final class YzmLogoffDialog extends DialogFragment {
                 YzmLogoffDialog.onCancelClick(YzmLogoffDialog.this, view2);
             }
         });
-        YzmLogoffDialogBinding yzmLogoffDialogBinding2 = this.binding;
-        if (yzmLogoffDialogBinding2 != null) {
-            yzmLogoffDialogBinding2.btnConfirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public final void onClick(View view2) {
-                    YzmLogoffDialog.onConfirmClick(YzmLogoffDialog.this, view2);
-                }
-            });
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        yzmLogoffDialogBinding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                YzmLogoffDialog.onConfirmClick(YzmLogoffDialog.this, view2);
+            }
+        });
     }
 
     public void clearViewCache() {
@@ -133,10 +125,6 @@ public final class YzmLogoffDialog extends DialogFragment {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
         private Companion() {
         }
 
