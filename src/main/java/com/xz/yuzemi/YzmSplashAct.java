@@ -81,7 +81,6 @@ public final class YzmSplashAct extends CMBaseActivity {
                     return;
                 }
                 this.scenes.add(scene);
-                this.scenes.size();
             }
 
             @Override
@@ -119,8 +118,8 @@ public final class YzmSplashAct extends CMBaseActivity {
         // The layout and the ids below are looked up by resource name at runtime, so renaming
         // those resources breaks this without a compile error.
         View inflate = layoutInflaterFrom.inflate(ResourceUtils.getLayoutId(getBaseContext(), "dialog_user_agreement_new"), null);
-        ConstraintLayout coreLayoutPrivate = (ConstraintLayout) inflate.findViewById(ResourceUtils.getId(getBaseContext(), "root_view"));
-        ((TextView) inflate.findViewById(ResourceUtils.getId(getBaseContext(), "tv_private_content"))).setText("欢迎来到" + getString(ResourceUtils.getStringId(CMBaseActivity.Companion.getAppContext(), "app_name")) + "！" + getString(R.string.user_private_content));
+        ConstraintLayout coreLayoutPrivate = inflate.findViewById(ResourceUtils.getId(getBaseContext(), "root_view"));
+        inflate.<TextView>findViewById(ResourceUtils.getId(getBaseContext(), "tv_private_content")).setText("欢迎来到" + getString(ResourceUtils.getStringId(CMBaseActivity.Companion.getAppContext(), "app_name")) + "！" + getString(R.string.user_private_content));
         AgreementSettings.Style style = new AgreementSettings.Style();
         style.setAgreeButtonBackground(R.drawable.bg_btn_agree);
         AgreementDialog.Companion dialogSettings = AgreementDialog.Companion;

@@ -54,22 +54,20 @@ public final class YzmDialogueTranslationAdapter extends RecyclerView.Adapter<Re
          */
         public final void bind(final YzmTranslationDialogueResultModel yzmTranslationDialogueResultModel) {
             Intrinsics.checkNotNullParameter(yzmTranslationDialogueResultModel, "data");
-            ((TextView) this.itemView.findViewById(R.id.tv_origin)).setText(yzmTranslationDialogueResultModel.getSource());
-            ((TextView) this.itemView.findViewById(R.id.tv_target)).setText(yzmTranslationDialogueResultModel.getTarget());
-            ImageView imageView = (ImageView) this.itemView.findViewById(R.id.iv_play);
-            final YzmDialogueTranslationAdapter yzmDialogueTranslationAdapter = YzmDialogueTranslationAdapter.this;
+            this.itemView.<TextView>findViewById(R.id.tv_origin).setText(yzmTranslationDialogueResultModel.getSource());
+            this.itemView.<TextView>findViewById(R.id.tv_target).setText(yzmTranslationDialogueResultModel.getTarget());
+            ImageView imageView = this.itemView.findViewById(R.id.iv_play);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    YzmDialogueTranslationAdapter.YzmDialogueTranslationLeftViewHolder.onPlayClicked(yzmDialogueTranslationAdapter, yzmTranslationDialogueResultModel, view);
+                    YzmDialogueTranslationAdapter.YzmDialogueTranslationLeftViewHolder.onPlayClicked(YzmDialogueTranslationAdapter.this, yzmTranslationDialogueResultModel, view);
                 }
             });
-            ImageView imageView2 = (ImageView) this.itemView.findViewById(R.id.iv_operation);
-            final YzmDialogueTranslationAdapter yzmDialogueTranslationAdapter2 = YzmDialogueTranslationAdapter.this;
+            ImageView imageView2 = this.itemView.findViewById(R.id.iv_operation);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    YzmDialogueTranslationAdapter.YzmDialogueTranslationLeftViewHolder.onOperationClicked(yzmDialogueTranslationAdapter2, yzmTranslationDialogueResultModel, view);
+                    YzmDialogueTranslationAdapter.YzmDialogueTranslationLeftViewHolder.onOperationClicked(YzmDialogueTranslationAdapter.this, yzmTranslationDialogueResultModel, view);
                 }
             });
         }
@@ -108,22 +106,20 @@ public final class YzmDialogueTranslationAdapter extends RecyclerView.Adapter<Re
 
         public final void bind(final YzmTranslationDialogueResultModel yzmTranslationDialogueResultModel) {
             Intrinsics.checkNotNullParameter(yzmTranslationDialogueResultModel, "data");
-            ((TextView) this.itemView.findViewById(R.id.tv_origin)).setText(yzmTranslationDialogueResultModel.getSource());
-            ((TextView) this.itemView.findViewById(R.id.tv_target)).setText(yzmTranslationDialogueResultModel.getTarget());
-            ImageView imageView = (ImageView) this.itemView.findViewById(R.id.iv_play);
-            final YzmDialogueTranslationAdapter yzmDialogueTranslationAdapter = YzmDialogueTranslationAdapter.this;
+            this.itemView.<TextView>findViewById(R.id.tv_origin).setText(yzmTranslationDialogueResultModel.getSource());
+            this.itemView.<TextView>findViewById(R.id.tv_target).setText(yzmTranslationDialogueResultModel.getTarget());
+            ImageView imageView = this.itemView.findViewById(R.id.iv_play);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    YzmDialogueTranslationAdapter.YzmDialogueTranslationRightViewHolder.onPlayClicked(yzmDialogueTranslationAdapter, yzmTranslationDialogueResultModel, view);
+                    YzmDialogueTranslationAdapter.YzmDialogueTranslationRightViewHolder.onPlayClicked(YzmDialogueTranslationAdapter.this, yzmTranslationDialogueResultModel, view);
                 }
             });
-            ImageView imageView2 = (ImageView) this.itemView.findViewById(R.id.iv_operation);
-            final YzmDialogueTranslationAdapter yzmDialogueTranslationAdapter2 = YzmDialogueTranslationAdapter.this;
+            ImageView imageView2 = this.itemView.findViewById(R.id.iv_operation);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    YzmDialogueTranslationAdapter.YzmDialogueTranslationRightViewHolder.onOperationClicked(yzmDialogueTranslationAdapter2, yzmTranslationDialogueResultModel, view);
+                    YzmDialogueTranslationAdapter.YzmDialogueTranslationRightViewHolder.onOperationClicked(YzmDialogueTranslationAdapter.this, yzmTranslationDialogueResultModel, view);
                 }
             });
         }
@@ -156,13 +152,13 @@ public final class YzmDialogueTranslationAdapter extends RecyclerView.Adapter<Re
     public int getItemViewType(int i) {
         // chat_type is a string parsed as an int. A null or non-numeric value throws
         // NumberFormatException. "0" gives left and "1" or "5" give right.
-        return Integer.parseInt(((YzmTranslationDialogueResultModel) this.items.get(i)).getChat_type()) == 0 ? 0 : 1;
+        return Integer.parseInt(this.items.get(i).getChat_type()) == 0 ? 0 : 1;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        YzmTranslationDialogueResultModel yzmTranslationDialogueResultModel = (YzmTranslationDialogueResultModel) this.items.get(i);
+        YzmTranslationDialogueResultModel yzmTranslationDialogueResultModel = this.items.get(i);
         // Holder classes match the view types made in onCreateViewHolder. Any other holder type
         // would be left unbound.
         if (holder instanceof YzmDialogueTranslationLeftViewHolder) {

@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class YzmFloatBallSettingAdapter extends BaseQuickAdapter<YzmLanguageCategoryModel, BaseViewHolder> {
     private final int settingType;
 
-    public YzmFloatBallSettingAdapter(int i) {
+    public YzmFloatBallSettingAdapter(int settingType) {
         super(R.layout.yzm_float_ball_setting_item);
-        this.settingType = i;
+        this.settingType = settingType;
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, YzmLanguageCategoryModel yzmLanguageCategoryModel) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(yzmLanguageCategoryModel, "item");
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_title);
+        TextView textView = baseViewHolder.getView(R.id.tv_title);
         textView.setText(yzmLanguageCategoryModel.getLanguage());
         // Selection is cleared first because holders are recycled and may still carry the
         // highlight from an earlier item.

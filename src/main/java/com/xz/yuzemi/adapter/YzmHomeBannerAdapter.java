@@ -50,7 +50,7 @@ public final class YzmHomeBannerAdapter extends RecyclerView.Adapter<YzmHomeBann
         Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
         // Positions wrap onto the images: with 3 images, position 7 gives 7 % 3 = 1, the second
         // image.
-        bannerViewHolder.getBinding().imageView.setImageResource(((Number) this.imageIds.get(i % this.imageIds.size())).intValue());
+        bannerViewHolder.getBinding().imageView.setImageResource(this.imageIds.get(i % this.imageIds.size()));
     }
 
     @Override
