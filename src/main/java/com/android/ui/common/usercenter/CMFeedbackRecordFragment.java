@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -64,7 +62,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
         recordAdapterLazy = LazyKt.lazy(new Function0<CMFeedbackRecordAdapter>() {
             @Override
             public final CMFeedbackRecordAdapter invoke() {
-                CMFeedbackRecordAdapter cmFeedbackRecordAdapter = new CMFeedbackRecordFragment.CMFeedbackRecordAdapter();
+                CMFeedbackRecordAdapter cmFeedbackRecordAdapter = new CMFeedbackRecordAdapter();
                 return cmFeedbackRecordAdapter;
             }
         });
@@ -99,7 +97,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
     private static final void onRecordsLoaded(CMFeedbackRecordFragment cMFeedbackRecordFragment, CMFeedbackRecordListModel cMFeedbackRecordListModel) {
         cMFeedbackRecordFragment.recordList = cMFeedbackRecordListModel.getList();
         if (cMFeedbackRecordFragment.recordList.size() > 0) {
-            ((LinearLayout) cMFeedbackRecordFragment.getCachedView(R.id.emptyView)).setVisibility(View.GONE);
+            cMFeedbackRecordFragment.getCachedView(R.id.emptyView).setVisibility(View.GONE);
         }
         cMFeedbackRecordFragment.getRecordAdapter().setList(cMFeedbackRecordFragment.recordList);
     }
@@ -129,7 +127,7 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
     }
 
     private final void setupClickListeners() {
-        ((ImageView) getCachedView(R.id.backButton)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackClick(CMFeedbackRecordFragment.this, view);
             }
@@ -156,8 +154,8 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
      * key "recordModel".
      */
     private static final void onItemClick(CMFeedbackRecordFragment cMFeedbackRecordFragment, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        Object obj = cMFeedbackRecordFragment.recordList.get(position);
-        cMFeedbackRecordFragment.getNavigator().navigate("/module_flavors/feedback_record_detail", MapsKt.mapOf(TuplesKt.to("recordModel", (CMFeedbackRecordModel) obj)));
+        CMFeedbackRecordModel record = cMFeedbackRecordFragment.recordList.get(position);
+        cMFeedbackRecordFragment.getNavigator().navigate("/module_flavors/feedback_record_detail", MapsKt.mapOf(TuplesKt.to("recordModel", record)));
     }
 
     @Override
@@ -217,8 +215,8 @@ public final class CMFeedbackRecordFragment extends CMBaseFragment {
          */
         @Override
         protected void convert(BaseViewHolder holder, CMFeedbackRecordModel item) {
-            ((TextView) holder.getView(R.id.contentView)).setText(item.getContent_other());
-            ((TextView) holder.getView(R.id.timeView)).setText(DateUtils.formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
+            holder.<TextView>getView(R.id.contentView).setText(item.getContent_other());
+            holder.<TextView>getView(R.id.timeView).setText(DateUtils.formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,8 +74,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
     }
 
     private static final void onItemClick(CMInformationCollectionFragment cMInformationCollectionFragment, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        Object obj = cMInformationCollectionFragment.informationCollectionList.get(position);
-        CMInformationCollectionModel cMInformationCollectionModel = (CMInformationCollectionModel) obj;
+        CMInformationCollectionModel cMInformationCollectionModel = cMInformationCollectionFragment.informationCollectionList.get(position);
         // Entries that require login send the user to the login page first
         if (cMInformationCollectionModel.getCheckLogin() && !UserSession.instance.isLoggedIn()) {
             // This branch navigates nowhere; after logging in the user has to tap the entry again.
@@ -89,7 +87,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
     }
 
     private final void setupListeners() {
-        ((ImageView) getCachedView(R.id.backButton)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackClick(CMInformationCollectionFragment.this, view);
             }
@@ -166,7 +164,7 @@ public final class CMInformationCollectionFragment extends CMBaseFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, CMInformationCollectionModel item) {
-            ((TextView) holder.getView(R.id.titleView)).setText(item.getTitle());
+            holder.<TextView>getView(R.id.titleView).setText(item.getTitle());
         }
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,9 +73,8 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     // error
     private static final void showError(YzmFeedbackRecordFragment this$0, CMApiException apiException) {
         String msg = apiException.getMsg();
-        // A null message falls back to the fixed network-error text. Duration 0 is
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(this$0.requireContext(), msg == null ? "网络错误，请返回重试" : msg, 0).show();
+        // A null message falls back to the fixed network-error text.
+        Toast.makeText(this$0.requireContext(), msg == null ? "网络错误，请返回重试" : msg, Toast.LENGTH_SHORT).show();
     }
 
     // region util methods
@@ -117,8 +116,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         this$0.recordList = list;
         // An empty result leaves emptyView as it was; the adapter always gets the new list.
         if (!this$0.recordList.isEmpty()) {
-            // 8 is View.GONE.
-            this$0.binding.emptyView.setVisibility(8);
+            this$0.binding.emptyView.setVisibility(View.GONE);
         }
         YzmFeedbackRecordFragment.YzmFeedbackRecordAdapter adapter = this$0.getAdapter();
         ArrayList<CMFeedbackRecordModel> records = this$0.recordList;
@@ -168,7 +166,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         // own store and is not shared with the activity.
         OwnerFragmentProducer ownerProducer = new OwnerFragmentProducer(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
-        viewCache = (java.util.Map)(new LinkedHashMap());
+        viewCache = new LinkedHashMap<>();
     }
     // endregion
 
@@ -176,13 +174,13 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     public final class YzmFeedbackRecordAdapter extends BaseQuickAdapter<CMFeedbackRecordModel, BaseViewHolder> {
         @Override
         protected void convert(BaseViewHolder holder, CMFeedbackRecordModel item) {
-            TextView tvContentView = (TextView)holder.getView(R.id.tv_content); // content_other
-            tvContentView.setText((CharSequence)item.getContent_other());
+            TextView tvContentView = holder.getView(R.id.tv_content); // content_other
+            tvContentView.setText(item.getContent_other());
 
-            TextView tvTimeView = (TextView)holder.getView(R.id.tv_time);
+            TextView tvTimeView = holder.getView(R.id.tv_time);
             // The stamp is in seconds and the formatter takes milliseconds. For example,
             // 1700000000 becomes 1700000000000.
-            tvTimeView.setText((CharSequence)DateUtils.formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
+            tvTimeView.setText(DateUtils.formatter.format(item.getCreated_at_stamp() * 1000, "yyyy-MM-dd HH:mm:ss"));
         }
 
         public YzmFeedbackRecordAdapter() {

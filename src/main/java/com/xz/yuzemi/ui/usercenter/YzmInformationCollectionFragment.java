@@ -49,7 +49,7 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
     private static final void onItemClick(YzmInformationCollectionFragment this$0, BaseQuickAdapter adapter, View view, int position) {
         // Position indexes informationCollectionList, the same list handed to the adapter in
         // initRecyclerView, so both must keep the same order.
-        CMInformationCollectionModel currentModel = (CMInformationCollectionModel)this$0.informationCollectionList.get(position);
+        CMInformationCollectionModel currentModel = this$0.informationCollectionList.get(position);
         // Items marked checkLogin need a logged-in user. Otherwise a login jump is posted and no
         // navigation happens.
         if (currentModel.getCheckLogin() && !UserSession.instance.isLoggedIn()) {
@@ -63,15 +63,15 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
     }
 
     // onclick ivBack;
-    private static final void onRefreshClick(YzmInformationCollectionFragment this$0, View it) {
+    private static final void onBackClick(YzmInformationCollectionFragment this$0, View it) {
         this$0.getNavigator().back();
     }
 
     private final void bindListeners() {
-        binding.ivBack.setOnClickListener((v) -> onRefreshClick(this, v));
+        binding.ivBack.setOnClickListener((v) -> onBackClick(this, v));
         // Tied to this fragment's lifecycle. Each value received is a
-        // CMInformationCollectionModel, even though the lambda parameter is named recordListModel.
-        CollectionReporter.observe(this, (recordListModel) -> onDetailUpdated(this, recordListModel));
+        // CMInformationCollectionModel.
+        CollectionReporter.observe(this, (model) -> onDetailUpdated(this, model));
     }
 
     private final YzmInformationCollectionFragment.YzmInformationCollectionAdapter getAdapter() {
@@ -82,9 +82,9 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
     private static final void onDetailUpdated(YzmInformationCollectionFragment this$0, CMInformationCollectionModel informationCollectionModel) {
         // Entries are matched by title, so every entry sharing that title gets the new detail
         // list. If nothing matches, no entry changes, but the list is still redrawn.
-        Iterator iterator = this$0.informationCollectionList.iterator();
+        Iterator<CMInformationCollectionModel> iterator = this$0.informationCollectionList.iterator();
         while (iterator.hasNext()) {
-            CMInformationCollectionModel model = (CMInformationCollectionModel)iterator.next();
+            CMInformationCollectionModel model = iterator.next();
             String title = model.getTitle();
             if (Intrinsics.areEqual(title, informationCollectionModel.getTitle())) {
                 model.setDetailList(informationCollectionModel.getDetailList());
@@ -132,8 +132,8 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
     public final class YzmInformationCollectionAdapter extends BaseQuickAdapter<CMInformationCollectionModel, BaseViewHolder> {
         @Override
         protected void convert(BaseViewHolder holder, CMInformationCollectionModel item) {
-            TextView tvTitle = (TextView)holder.getView(R.id.tv_title);
-            tvTitle.setText((CharSequence)item.getTitle());
+            TextView tvTitle = holder.getView(R.id.tv_title);
+            tvTitle.setText(item.getTitle());
         }
 
         public YzmInformationCollectionAdapter() {
@@ -150,6 +150,6 @@ public final class YzmInformationCollectionFragment extends CMBaseFragment {
         });
         // Empty by default, so the screen shows no rows if the argument is never injected.
         this.informationCollectionList = new ArrayList();
-        viewCache = (java.util.Map)(new LinkedHashMap());
+        viewCache = new LinkedHashMap<>();
     }
 }

@@ -84,9 +84,8 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
         ArrayList<CMInformationCollectionDetailModel> arrayList = this.detailList;
         // Nothing to list: hide the list and show the empty view instead.
         if (arrayList == null || arrayList.size() <= 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            binding.rvInformationDetail.setVisibility(8);
-            binding.vNodata.setVisibility(0);
+            binding.rvInformationDetail.setVisibility(View.GONE);
+            binding.vNodata.setVisibility(View.VISIBLE);
             binding.tvNodataTitle.setText(this.noDataText);
         }
         // This also runs in the empty case, so the adapter is attached whichever view is shown.
@@ -132,12 +131,12 @@ public final class YzmInformationDetailFragment extends CMBaseFragment {
         }
 
         /**
-         * The item layout must hold TextViews with ids tv_title and tv_des, or the casts fail.
+         * The item layout must hold TextViews with ids tv_title and tv_des, or the lookups fail.
          */
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, CMInformationCollectionDetailModel personal) {
-            ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(personal.getTitle());
-            ((TextView) baseViewHolder.getView(R.id.tv_des)).setText(personal.getDes());
+        protected void convert(BaseViewHolder baseViewHolder, CMInformationCollectionDetailModel detail) {
+            baseViewHolder.<TextView>getView(R.id.tv_title).setText(detail.getTitle());
+            baseViewHolder.<TextView>getView(R.id.tv_des).setText(detail.getDes());
         }
     }
 }
