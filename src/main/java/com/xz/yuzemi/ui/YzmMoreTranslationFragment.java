@@ -8,11 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,9 +35,7 @@ import androidx.core.os.BundleKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -183,7 +178,7 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
     * store, not the activity's.
     */
    public YzmMoreTranslationFragment() {
-      FragmentProducer fragmentProducer = new FragmentProducer(this);
+      FragmentProvider fragmentProducer = new FragmentProvider(this);
       KClass<YzmTranslationHistoryViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(YzmTranslationHistoryViewModel.class);
       this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
    }
@@ -295,60 +290,5 @@ public final class YzmMoreTranslationFragment extends CMBaseFragment {
       this.observeHistory();
       this.setupRecyclerView();
       this.setupClickListeners();
-   }
-
-   /**
-    * A shared stateless factory. Each invoke builds a new adapter, and the lazy delegate calls it
-    * once per fragment.
-    */
-   static final class AdapterFactory extends Lambda<YzmTranslationHistoryAdapter> implements Function0<YzmTranslationHistoryAdapter> {
-      public static final AdapterFactory INSTANCE = new AdapterFactory();
-
-      AdapterFactory() {
-         super(0);
-      }
-
-      @Override
-      public final YzmTranslationHistoryAdapter invoke() {
-         return new YzmTranslationHistoryAdapter();
-      }
-   }
-
-   /**
-    * Always returns the fragment it was built with, making that fragment the view model store owner.
-    */
-   public static final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
-      final Fragment fragment;
-
-      public FragmentProducer(Fragment fragment) {
-         super(0);
-         this.fragment = fragment;
-      }
-
-      @Override
-      public final Fragment invoke() {
-         return this.fragment;
-      }
-   }
-
-   /**
-    * Supplies the view model store on demand. The owner producer must return a ViewModelStoreOwner,
-    * or the cast fails when the view model is first used.
-    */
-   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-      final Function0 ownerProducer;
-
-      public ViewModelStoreProducer(Function0 ownerProducer) {
-         super(0);
-         this.ownerProducer = ownerProducer;
-      }
-
-      @Override
-      public final ViewModelStore invoke() {
-         // The store is looked up from the owner each time this is invoked, not cached here.
-         ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-         return viewModelStore;
-      }
    }
 }

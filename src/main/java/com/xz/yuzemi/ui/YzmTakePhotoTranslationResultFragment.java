@@ -8,11 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -37,9 +34,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -89,8 +84,8 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
      * getViewModel call.
      */
     public YzmTakePhotoTranslationResultFragment() {
-        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationViewModel.class), new FragmentViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
+        FragmentProvider ownerProvider = new FragmentProvider(this);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(YzmTranslationViewModel.class), new ViewModelStoreProducer(ownerProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
@@ -374,46 +369,5 @@ public final class YzmTakePhotoTranslationResultFragment extends CMBaseFragment 
     @Override
     public void clearViewCache() {
         this.viewCache.clear();
-    }
-
-    /**
-     * Always returns the fragment it was built with, making that fragment the view model's store
-     * owner.
-     */
-    public static final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
-
-        final Fragment fragment;
-
-        public FragmentOwnerProvider(Fragment fragment) {
-            super(0);
-            this.fragment = fragment;
-        }
-
-        @Override
-        public final Fragment invoke() {
-            return this.fragment;
-        }
-    }
-
-    /**
-     * Returns the ViewModelStore of whatever owner the producer yields. The owner is looked up on
-     * every call and not cached.
-     */
-    public static final class FragmentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-
-        public FragmentViewModelStoreProvider(Function0 ownerProducer) {
-            super(0);
-            this.ownerProducer = ownerProducer;
-        }
-
-        final Function0 ownerProducer;
-
-        @Override
-        public final ViewModelStore invoke() {
-            // The producer's result must be a ViewModelStoreOwner, otherwise this cast throws.
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-            return viewModelStore;
-        }
     }
 }
