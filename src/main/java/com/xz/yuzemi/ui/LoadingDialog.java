@@ -37,11 +37,7 @@ public final class LoadingDialog extends Dialog
         }
         if (attributes != null) {
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        }
-        if (attributes != null) {
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-        }
-        if (attributes != null) {
             attributes.gravity = Gravity.START;
         }
         if (window != null) {

@@ -71,11 +71,7 @@ public final class PermissionTipsDialog extends Dialog
         if (attributes != null) {
             // 90% of the screen width, e.g. a 1080 px screen gives 972 px.
             attributes.width = (int)(0.9 * DimenUtils.Companion.getScreenWidth());
-        }
-        if (attributes != null) {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        }
-        if (attributes != null) {
             attributes.gravity = Gravity.TOP;
         }
         if (window != null) {
