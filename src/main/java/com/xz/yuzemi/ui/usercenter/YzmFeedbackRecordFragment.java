@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +22,8 @@ import com.mm.pp.vv.ui.utils.DateUtils;
 import com.shc.xinliuji.network.xlj.vm.CMFeedbackViewModel;
 import com.xz.yuzemi.R;
 import com.xz.yuzemi.databinding.YzmFeedbackRecordFragmentBinding;
+import com.xz.yuzemi.ui.FragmentProvider;
+import com.xz.yuzemi.ui.ViewModelStoreProducer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,7 +32,6 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import androidx.core.os.BundleKt;
@@ -164,7 +162,7 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
         recordList = new ArrayList();
         // The owner producer returns this fragment, so the ViewModel is kept in this fragment's
         // own store and is not shared with the activity.
-        OwnerFragmentProducer ownerProducer = new OwnerFragmentProducer(this);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CMFeedbackViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         viewCache = new LinkedHashMap<>();
     }
@@ -196,42 +194,5 @@ public final class YzmFeedbackRecordFragment extends CMBaseFragment {
     public void clearViewCache() {
         // Runs from onDestroyView, so cached views do not outlive the fragment's view.
         viewCache.clear();//清除View已取出的缓存
-    }
-
-    /**
-     * Hands back the fragment given at construction, so the store used is that fragment's own.
-     */
-    public static final class OwnerFragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
-        final Fragment fragment;
-
-        public OwnerFragmentProducer(Fragment fragment) {
-            super(0);
-            this.fragment = fragment;
-        }
-
-        @Override
-        public final Fragment invoke() {
-            return this.fragment;
-        }
-    }
-
-    /**
-     * Looks up the owner each time invoke runs and returns that owner's store.
-     */
-    public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-        final Function0 ownerProducer;
-
-        public ViewModelStoreProducer(Function0 ownerProducer) {
-            super(0);
-            this.ownerProducer = ownerProducer;
-        }
-
-        @Override
-        public final ViewModelStore invoke() {
-            // The cast fails unless the producer returns a ViewModelStoreOwner; a Fragment always is
-            // one.
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-            return viewModelStore;
-        }
     }
 }
